@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrelia.app.telvitra.R;
+import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout;
+
+/**
+ * Binding whose root is the refresh layout itself, holding a list and three message views.
+ */
+public final class ProjectListBinding2 {
+  private final FixedSwipeRefreshLayout rootView;
+
+  public final TextView companyMessage;
+
+  public final TextView noOpportunities;
+
+  public final TextView noOpportunitiesAfterTime;
+
+  public final RecyclerView projectRecyclerView;
+
+  public final FixedSwipeRefreshLayout projectSwipeRefreshLayout;
+
+  private ProjectListBinding2(FixedSwipeRefreshLayout rootView,
+      TextView companyMessage, TextView noOpportunities,
+      TextView noOpportunitiesAfterTime, RecyclerView projectRecyclerview,
+      FixedSwipeRefreshLayout projectSwiperefreshlayout) {
+    this.rootView = rootView;
+    this.companyMessage = companyMessage;
+    this.noOpportunities = noOpportunities;
+    this.noOpportunitiesAfterTime = noOpportunitiesAfterTime;
+    this.projectRecyclerView = projectRecyclerview;
+    this.projectSwipeRefreshLayout = projectSwiperefreshlayout;
+  }
+
+  /**
+   * The four child views are checked in order; the root needs no lookup.
+   */
+  public static ProjectListBinding2 bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.company_message;
+      TextView companyMessage = (TextView) l1.a_2.a(rootView, id);
+      if (companyMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.no_opportunities;
+      TextView noOpportunities = (TextView) l1.a_2.a(rootView, id);
+      if (noOpportunities == null) {
+        break missingId;
+      }
+
+      id = R.id.no_opportunities_after_time;
+      TextView noOpportunitiesAfterTime = (TextView) l1.a_2.a(rootView, id);
+      if (noOpportunitiesAfterTime == null) {
+        break missingId;
+      }
+
+      id = R.id.project_recyclerview;
+      RecyclerView projectRecyclerview = (RecyclerView) l1.a_2.a(rootView, id);
+      if (projectRecyclerview == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all lookups succeed, so a missing child is reported before a
+      // wrong root type.
+      FixedSwipeRefreshLayout projectSwiperefreshlayout = (FixedSwipeRefreshLayout) rootView;
+
+      // rootView and projectSwipeRefreshLayout are the same object.
+      return new ProjectListBinding2((FixedSwipeRefreshLayout) rootView, companyMessage,
+          noOpportunities, noOpportunitiesAfterTime, projectRecyclerview,
+          projectSwiperefreshlayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package app.response
+
+import com.fenrelia.app.telvitra.data.remote.model.PageMetaData
+import com.fenrelia.app.telvitra.data.remote.model.UserRequest
+
+/**
+ * userRequestRestResponse carries a paged list, while userRequestResponse carries a single
+ * request.
+ */
+data class UserRequestResponse(
+    val userRequestRestResponse: PageMetaData<UserRequest>? = null,
+    val userRequestResponse: UserRequest? = null,
+    val error: String? = null,
+    val errorResponse: StateResponse? = null,
+)

@@ -1,0 +1,60 @@
+package app.telvitra.repository
+
+import app.response.AuthToken
+import app.response.ErrorResponseType
+import app.response.StateResponse
+import network.ApiResponse
+import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
+import com.fenrelia.app.telvitra.data.remote.requests.OtpRegistrationRequest
+import logging.Logger
+import resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+class SigninOtpCollector constructor(
+    private val collector: FlowCollector<Resource<AuthToken>>,
+    private val repository: AuthRepositoryImpl,
+    private val request: OtpRegistrationRequest
+) : FlowCollector<ApiResponse<AuthTokenDTO>> {
+    override suspend fun emit(value: ApiResponse<AuthTokenDTO>) {
+        // Unlike the other collectors, success does not require non-null data, only code 200 and
+        // status "SUCCESS".
+        val output = if (value!!.isSuccessful && (value!!.code == 200) && value.body?.status == "SUCCESS") {
+                if (value.body != null) {
+                    // Persist the token and the signed-in user before mapping the result
+                    val savedId = repository.insertAuthToken(value.body!!, request.phoneNumber)
+                    // A negative id means the insert failed; this is only logged and the sign-in
+                    // still reports success.
+                    if(savedId < 0) {
+                        Logger.error("Couldn't save an auth token into db.")
+                    }
+                    repository.saveAuthenticatedUserToDataStorePrefs(request.phoneNumber)
+                    // The request's phone number overwrites the one in the response data, so the
+                    // mapped result always carries the number the user entered; nothing is set
+                    // when data is null.
+                    value.body!!.data?.phoneNumber = request.phoneNumber
+                    val result = repository.getAuthTokenDTOMapper()
+                        .mapToDomainModel(value.body!!)
+                    Resource.success(result)
+                } else
+                    repository.errorResponse(value.body?.error, errorType = null)
+        }
+        else {
+            if (value.error != null) {
+                Resource.error(
+                    data = AuthToken(
+                        error = StateResponse(
+                            message = "Something went wrong",
+                            errorType = ErrorResponseType.NetworkError
+                        )
+                    ),
+                    message = "Something went wrong"
+                )
+            } else {
+                // Without an error set, a failed response is reported as a server error, using the
+                // body's error text if any.
+                repository.errorResponse(value.body?.error, errorType = ErrorResponseType.ServerError)
+            }
+        }
+        collector.emit(output)
+    }
+}

@@ -1,0 +1,21 @@
+package app.telvitra.repository
+
+import app.response.AuthToken
+import network.ApiResponse
+import com.fenrelia.app.telvitra.data.remote.model.dto.CompanyDTO
+import resource.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a raw company response flow so each response is turned into an AuthToken Resource by
+ * SignupCollector.
+ */
+class SignupFlow constructor(
+    private val flow: Flow<ApiResponse<CompanyDTO>>,
+    private val repository: AuthRepositoryImpl
+) : Flow<Resource<AuthToken>> {
+    override suspend fun collect(collector: FlowCollector<Resource<AuthToken>>) {
+        flow.collect(SignupCollector(collector, repository))
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrelia.app.telvitra.data.remote.model.dto
+
+import com.fenrelia.app.telvitra.data.remote.model.AuthUser
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON key "message" is read into the property named error; every field defaults to null when
+ * its key is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class AuthUserDTO(
+    @Json(name = "data") var data: AuthUser? = null,
+    @Json(name = "status") var status: String? = null,
+    @Json(name = "message") var error: String? = null,
+    @Json(name = "code") var code: String? = null,
+)

@@ -1,0 +1,16 @@
+package com.fenrelia.app.telvitra.data.remote.model.dto
+
+import com.fenrelia.app.telvitra.data.remote.model.Payment
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Generated adapter mapping; error is read from and written to the JSON key message, not error.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentInitDTO(
+    @Json(name = "data") var data: Payment? = null,
+    @Json(name = "status") var status: String? = null,
+    @Json(name = "message") var error: String? = null,
+    @Json(name = "code") var code: String? = null
+)

@@ -1,0 +1,12 @@
+package com.fenrelia.app.telvitra.data.remote.requests
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required, so the adapter fails on JSON missing either one.
+ */
+@JsonClass(generateAdapter = true)
+data class OtpVerificationRequest (
+    var t: String,
+    var v: String
+)

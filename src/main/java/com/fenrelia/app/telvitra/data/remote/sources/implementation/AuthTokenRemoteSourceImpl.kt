@@ -1,0 +1,347 @@
+package com.fenrelia.app.telvitra.data.remote.sources.implementation
+
+import com.fenrelia.app.telvitra.data.remote.model.dto.AppVersionDTO
+import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
+import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO
+import com.fenrelia.app.telvitra.data.remote.model.dto.CompanyDTO
+import com.fenrelia.app.telvitra.data.remote.model.dto.HereLocationDTO
+import com.fenrelia.app.telvitra.data.remote.model.dto.StringDTO
+import com.fenrelia.app.telvitra.data.remote.model.dto.UserDTO
+import com.fenrelia.app.telvitra.data.remote.requests.AppTokenForm
+import com.fenrelia.app.telvitra.data.remote.requests.CompanyServiceRequest
+import com.fenrelia.app.telvitra.data.remote.requests.HubSpotSignupFormRequest
+import com.fenrelia.app.telvitra.data.remote.requests.OtpRegistrationRequest
+import com.fenrelia.app.telvitra.data.remote.requests.OtpVerificationRequest
+import com.fenrelia.app.telvitra.data.remote.requests.SignupFormRequest
+import com.fenrelia.app.telvitra.data.remote.requests.UserForm
+import com.fenrelia.app.telvitra.data.remote.services.HtrServices
+import com.fenrelia.app.telvitra.data.remote.sources.AuthTokenRemoteSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import logging.Logger
+import network.ApiResponse
+import okhttp3.MultipartBody
+
+/**
+ * Every method has the same shape. It makes one HtrServices call inside a cold flow, logs each
+ * field of the ApiResponse, emits it once and applies the same catch policy. A non-2xx response is
+ * still emitted as a value; callers check isSuccessful themselves.
+ */
+class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthTokenRemoteSource {
+    /**
+     * The request is sent when the flow is collected, not when this function is called. Collecting
+     * the returned flow twice sends two sign-in OTP requests.
+     */
+    override suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>> =
+        flow {
+            val authToken = htrServicesApi.signinOtp(otpRegistrationRequest)
+            Logger.log("loginAuthToken impl: ${authToken.code}")
+            Logger.log("loginAuthToken impl: ${authToken.message}")
+            // The token itself is not written to the log.
+            Logger.log("loginAuthToken impl: ${authToken.data?.data?.t?.let { "<redacted>" }}")
+            Logger.log("loginAuthToken impl: ${authToken.errors}")
+            Logger.log("loginAuthToken impl: ${authToken.headers}")
+            Logger.log("loginAuthToken impl: ${authToken.isSuccessful}")
+            // This is emitted whatever the success flag says, so callers must inspect code and
+            // isSuccessful before they read data.
+            emit(authToken)
+        }.catch {
+            // The catch operator only sees exceptions from upstream of it. An exception thrown
+            // inside the collector's own block is not caught here and propagates normally.
+            Logger.log("error loading reserved event")
+            // Any other exception thrown by the request or the logging is swallowed here, so the
+            // flow completes without emitting anything. Collectors must treat "no value" as a
+            // failure, because they get neither a response nor an error.
+            when (it) {
+                is IllegalArgumentException -> {
+                    // Only IllegalArgumentException reaches the collector. Narrowing or widening
+                    // this branch changes which failures callers see as exceptions and which as
+                    // silence.
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * This is like signinOtp but calls verifySignInOtp and yields an AuthUserDTO. Its data is
+     * logged in full, unlike the token responses above.
+     */
+    override suspend fun verifySignInOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>> =
+        flow {
+            val authToken = htrServicesApi.verifySignInOtp(otpVerificationRequest)
+            Logger.log("loginAuthToken impl: ${authToken.code}")
+            Logger.log("loginAuthToken impl: ${authToken.message}")
+            Logger.log("loginAuthToken impl: ${authToken.data}")
+            Logger.log("loginAuthToken impl: ${authToken.errors}")
+            Logger.log("loginAuthToken impl: ${authToken.headers}")
+            Logger.log("loginAuthToken impl: ${authToken.isSuccessful}")
+            emit(authToken)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * This mirrors signinOtp for the sign-up path, with the same redacted token log and the same
+     * exception policy.
+     */
+    override suspend fun signupOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>> =
+        flow {
+            val authToken = htrServicesApi.signupOtp(otpRegistrationRequest)
+            Logger.log("signupAuthToken impl: ${authToken.code}")
+            Logger.log("signupAuthToken impl: ${authToken.message}")
+            // The token itself is not written to the log.
+            Logger.log("signupAuthToken impl: ${authToken.data?.data?.t?.let { "<redacted>" }}")
+            Logger.log("signupAuthToken impl: ${authToken.errors}")
+            Logger.log("signupAuthToken impl: ${authToken.headers}")
+            Logger.log("signupAuthToken impl: ${authToken.isSuccessful}")
+            emit(authToken)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * Collecting this flow sends the verifySignUpOtp request. The whole AuthUserDTO is logged.
+     */
+    override suspend fun verifySignupOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>> =
+        flow {
+            val authToken = htrServicesApi.verifySignUpOtp(otpVerificationRequest)
+            Logger.log("signupAuthToken impl: ${authToken.code}")
+            Logger.log("signupAuthToken impl: ${authToken.message}")
+            Logger.log("signupAuthToken impl: ${authToken.data}")
+            Logger.log("signupAuthToken impl: ${authToken.errors}")
+            Logger.log("signupAuthToken impl: ${authToken.headers}")
+            Logger.log("signupAuthToken impl: ${authToken.isSuccessful}")
+            emit(authToken)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * This sends the sign-up form. Each collection submits it again, so a repeated collect can
+     * register twice.
+     */
+    override suspend fun signup(signupFormRequest: SignupFormRequest): Flow<ApiResponse<CompanyDTO>> =
+        flow {
+            val signup = htrServicesApi.signup(signupFormRequest)
+            Logger.log("signup impl: ${signup.code}")
+            Logger.log("signup impl: ${signup.message}")
+            Logger.log("signup impl: ${signup.data}")
+            Logger.log("signup impl: ${signup.errors}")
+            Logger.log("signup impl: ${signup.headers}")
+            Logger.log("signup impl: ${signup.isSuccessful}")
+            emit(signup)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * This takes no input. Each collection fetches the app version from the server afresh, with no
+     * caching here.
+     */
+    override suspend fun fetchAppVersion(): Flow<ApiResponse<AppVersionDTO>> =
+        flow {
+            val version = htrServicesApi.getAppVersion()
+            Logger.log("app version impl: ${version.code}")
+            Logger.log("app version impl: ${version.message}")
+            Logger.log("app version impl: ${version.data}")
+            Logger.log("app version impl: ${version.errors}")
+            Logger.log("app version impl: ${version.headers}")
+            Logger.log("app version impl: ${version.isSuccessful}")
+            emit(version)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * The companyId is passed straight through to the service call. This method does not check
+     * that it is positive or that the company exists.
+     */
+    override suspend fun addCompanyServices(
+        companyId: Long,
+        companyServiceRequest: CompanyServiceRequest
+    ): Flow<ApiResponse<CompanyDTO>> =
+        flow {
+            val version = htrServicesApi.addCompanyServices(companyId, companyServiceRequest)
+            Logger.log("add company services impl: ${version.code}")
+            Logger.log("add company services impl: ${version.message}")
+            Logger.log("add company services impl: ${version.data}")
+            Logger.log("add company services impl: ${version.errors}")
+            Logger.log("add company services impl: ${version.headers}")
+            Logger.log("add company services impl: ${version.isSuccessful}")
+            emit(version)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * All ten document parts are required, non-null parameters and are forwarded in this exact
+     * order. The service signature is positional, so reordering these arguments would attach files
+     * to the wrong fields.
+     */
+    override suspend fun uploadCompanyDocuments(
+        companyId: Long,
+        adharFront: MultipartBody.Part,
+        adharBack: MultipartBody.Part,
+        pan: MultipartBody.Part,
+        license: MultipartBody.Part,
+        gst: MultipartBody.Part,
+        registration: MultipartBody.Part,
+        voterId: MultipartBody.Part,
+        passport: MultipartBody.Part,
+        photo: MultipartBody.Part,
+        invoice: MultipartBody.Part
+    ): Flow<ApiResponse<CompanyDTO>> =
+        flow {
+            val version = htrServicesApi.uploadCompanyDocuments(
+                companyId,
+                adharFront,
+                adharBack,
+                pan,
+                license,
+                gst,
+                registration,
+                voterId,
+                passport,
+                photo,
+                invoice
+            )
+            // These lines reuse the "add company services" log prefix, so upload results cannot be
+            // told apart from addCompanyServices results by prefix alone.
+            Logger.log("add company services impl: ${version.code}")
+            Logger.log("add company services impl: ${version.message}")
+            Logger.log("add company services impl: ${version.data}")
+            Logger.log("add company services impl: ${version.errors}")
+            Logger.log("add company services impl: ${version.headers}")
+            Logger.log("add company services impl: ${version.isSuccessful}")
+            emit(version)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * This is exposed as updateUser but calls editUser on the service.
+     */
+    override suspend fun updateUser(form: UserForm): Flow<ApiResponse<UserDTO>> =
+        flow {
+            val version = htrServicesApi.editUser(form)
+            Logger.log("edit user impl: ${version.code}")
+            Logger.log("edit user impl: ${version.message}")
+            Logger.log("edit user impl: ${version.data}")
+            Logger.log("edit user impl: ${version.errors}")
+            Logger.log("edit user impl: ${version.headers}")
+            Logger.log("edit user impl: ${version.isSuccessful}")
+            emit(version)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * The log prefix here is "signup impl", the same one used by signup and hubSpotSignup, so
+     * these entries share a label in the log.
+     */
+    override suspend fun registerAppToken(appTokenForm: AppTokenForm): Flow<ApiResponse<StringDTO>> =
+        flow {
+            val version = htrServicesApi.registerAppToken(appTokenForm)
+            Logger.log("signup impl: ${version.code}")
+            Logger.log("signup impl: ${version.message}")
+            Logger.log("signup impl: ${version.data}")
+            Logger.log("signup impl: ${version.errors}")
+            Logger.log("signup impl: ${version.headers}")
+            Logger.log("signup impl: ${version.isSuccessful}")
+            emit(version)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * The caller supplies the full request URL, and it is passed through unchanged. Building and
+     * encoding the query is the caller's job.
+     */
+    override suspend fun getLocationAutoSuggestion(hereUrl: String): Flow<ApiResponse<HereLocationDTO>> =
+        flow {
+            val version = htrServicesApi.getLocationAutoSuggestion(hereUrl)
+            Logger.log("address auto suggestion impl: ${version.code}")
+            Logger.log("address auto suggestion impl: ${version.message}")
+            Logger.log("address auto suggestion impl: ${version.data}")
+            Logger.log("address auto suggestion impl: ${version.errors}")
+            Logger.log("address auto suggestion impl: ${version.headers}")
+            Logger.log("address auto suggestion impl: ${version.isSuccessful}")
+            emit(version)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+
+    /**
+     * This posts the HubSpot sign-up form. Like the other methods, an exception other than
+     * IllegalArgumentException leaves the flow empty.
+     */
+    override suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest): Flow<ApiResponse<StringDTO>> =
+        flow {
+            val signup = htrServicesApi.hubSpotSignup(hubSpotSignupFormRequest)
+            Logger.log("signup impl: ${signup.code}")
+            Logger.log("signup impl: ${signup.message}")
+            Logger.log("signup impl: ${signup.data}")
+            Logger.log("signup impl: ${signup.errors}")
+            Logger.log("signup impl: ${signup.headers}")
+            Logger.log("signup impl: ${signup.isSuccessful}")
+            emit(signup)
+        }.catch {
+            Logger.log("error loading reserved event")
+            when (it) {
+                is IllegalArgumentException -> {
+                    throw it
+                }
+            }
+        }
+}

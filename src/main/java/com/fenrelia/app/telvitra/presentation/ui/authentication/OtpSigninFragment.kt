@@ -1,0 +1,217 @@
+package com.fenrelia.app.telvitra.presentation.ui.authentication
+
+import android.app.PendingIntent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import callback.NetworkRetryCallback
+import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.tasks.Task
+import com.google.android.material.snackbar.Snackbar
+import com.fenrelia.app.telvitra.R
+import connectivity.ContactIntents
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.PhoneRegisterBinding
+import logging.Logger
+
+@AndroidEntryPoint
+class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
+    /**
+     * Set only when the register button is clicked; holds the raw input text, untrimmed.
+     */
+    var phoneNumber: String? = null
+    private lateinit var binding: PhoneRegisterBinding
+    private val phoneNumberHintIntentResultLauncher: ActivityResultLauncher<IntentSenderRequest>
+
+    init {
+        // Registered in init so the launcher exists before the fragment is created, which the
+        // Activity Result API requires.
+        phoneNumberHintIntentResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()
+        ) { result ->
+            try {
+                var phoneNumber: String? = Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data)
+                // The !! throws on a null result, as when the hint picker is dismissed, and the
+                // catch below only logs it, leaving the input unchanged.
+                if (phoneNumber!!.isNotBlank() && phoneNumber.startsWith("+91"))
+                    // replace removes every "+91" in the string, not just the prefix.
+                    phoneNumber = phoneNumber.replace("+91", "")
+                else if (phoneNumber.startsWith("+191"))
+                    phoneNumber = phoneNumber.replace("+191", "")
+
+                binding.phoneNumberInput.setText(phoneNumber)
+                binding.registerButton.isEnabled =
+                    !(phoneNumber.isEmpty() && phoneNumber.isBlank())
+                // Submits at once, without waiting for a button click.
+                registerPhoneNumber(phoneNumber)
+
+            } catch (e: Exception) {
+                Logger.log(e.message.toString())
+            }
+        }
+    }
+    private val  afterTextChangedListener : TextWatcher = object :  TextWatcher{
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            val  phoneNumber: String = binding.phoneNumberInput.text.toString().trim()
+            // Enabled for any non-empty trimmed text; the digits are checked by the view model.
+            binding.registerButton.isEnabled = phoneNumber.isNotEmpty() || !phoneNumber.isBlank()
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+
+            }
+    }
+
+    fun onConnectionEstablished(requestCode: Int) {
+    }
+
+    fun onUserCanceled(requestCode: Int) {
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = PhoneRegisterBinding.bind(view)
+        // Attached after binding is set, since onTextChanged reads binding.
+        binding.phoneNumberInput.addTextChangedListener(afterTextChangedListener)
+        onBackPressed()
+        onClickClose()
+        onClickNewUser()
+        // Runs on every view creation, so the hint picker opens again when returning to this
+        // screen.
+        openDialogToChoosePhoneNumber()
+    }
+
+    private fun onBackPressed() {
+        // Tied to viewLifecycleOwner so the callback is removed with the view and not stacked on
+        // recreation.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                findNavController().popBackStack() }
+        })
+    }
+
+    /**
+     *  Open dialog box  to fetch phone number thru google service
+     */
+    private fun openDialogToChoosePhoneNumber() {
+        val hintRequest: GetPhoneNumberHintIntentRequest = GetPhoneNumberHintIntentRequest.builder()
+            .build()
+
+        // Asynchronous; the picker is launched only from the success listener.
+        val intent: Task<PendingIntent> = Identity.getSignInClient(requireActivity()).getPhoneNumberHintIntent(hintRequest)
+
+        intent.addOnSuccessListener { pendingIntent: PendingIntent ->
+            try {
+                val hintIntentRequest: IntentSenderRequest =
+                    IntentSenderRequest.Builder(pendingIntent.intentSender).build()
+                // Launching can throw, for example if the fragment is no longer attached; it is
+                // logged and the form stays usable.
+                phoneNumberHintIntentResultLauncher.launch(hintIntentRequest)
+            } catch (e: Exception) {
+                Logger.log(e.toString())
+            }
+        }.addOnFailureListener { e: Exception ->
+            Logger.log(e.toString())
+        }
+    }
+
+
+    private fun registerPhoneNumber(phoneNumber: String?) {
+        if (getAuthViewModel().isValidForRegistration(
+                phoneNumber
+            )
+        ) {
+            // A null number reaches this check only if isValidForRegistration accepts null;
+            // otherwise nothing is shown for invalid input.
+            if (phoneNumber != null) {
+                getAuthViewModel().sendSigninOtpParams(phoneNumber)
+            }else{
+                binding.phoneNumberInput.error ="Please enter a valid number"
+            }
+
+        }
+    }
+
+    /*
+          Check internet connection every time the fragment resumes
+     */
+
+
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the connection check repeats after each return.
+        login()
+    }
+    /**
+     * Updates the action bar of the hosting AuthActivity
+     */
+    override fun onStart() {
+        super.onStart()
+        val activity: FragmentActivity? = getActivity()
+        // The cast throws unless the host is AuthActivity.
+        val supportActionBar = (activity as AuthActivity).supportActionBar
+        supportActionBar?.l()
+    }
+
+    /*
+       Everything related to buttons is managed here
+    */
+
+    private fun login() {
+        //check connection again
+        val androidContext: FragmentActivity = requireActivity()
+        ContactIntents.launchWithRetry(androidContext, object : NetworkRetryCallback {
+            // Repeats the whole check on retry.
+            override fun onRetry() : Unit{ login()}
+            // The register button gets its click listener only after a successful connection
+            // check, so it does nothing until then.
+            override fun onSuccess() { onClickLogin() }
+            override fun onFailure() {
+                //show no internet
+                if (view != null) {
+                    val view = view
+                    if (view != null) {
+                        Snackbar.make(view, "No internet Connection", Snackbar.LENGTH_SHORT).show()
+                    }
+                } else {
+                    Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT).show()
+                }
+            }
+        })
+    }
+
+    private fun onClickClose() {
+        binding.closeIcon.setOnClickListener {
+            findNavController().popBackStack() }
+    }
+
+    private fun onClickLogin() {
+        binding.registerButton.setOnClickListener {
+            phoneNumber = binding.phoneNumberInput.text.toString()
+            registerPhoneNumber(phoneNumber)
+        }
+    }
+
+    private fun onClickNewUser() {
+        binding.newUserText.setOnClickListener {
+            if (LandingFragment.isAutomatedSignupEnabled())
+                findNavController().navigate(R.id.otpSignupFragment)
+            else
+                findNavController().navigate(R.id.hubSpotSignupFragment)
+
+        }
+    }
+
+}

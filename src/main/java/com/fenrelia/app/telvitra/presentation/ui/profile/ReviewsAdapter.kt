@@ -1,0 +1,51 @@
+package com.fenrelia.app.telvitra.presentation.ui.profile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ReviewItemBinding
+import app.common.DateFormatter
+import com.fenrelia.app.telvitra.data.remote.model.Review
+
+/**
+ * Holds the list it is given and mutates it in place through addAll and clear; neither calls a
+ * notify method, so the caller must notify after changing the contents.
+ */
+class ReviewsAdapter(private var reviewList:ArrayList<Review>) :
+	RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
+	inner class ViewHolder(val binding: ReviewItemBinding) : RecyclerView.ViewHolder(binding.root)
+	
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+		val inflater = LayoutInflater.from(parent.context)
+		val view = ReviewItemBinding.inflate(inflater,parent, false)
+		return ViewHolder(view)
+	}
+	
+	
+	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+		if (reviewList.isNotEmpty()) {
+			val review = reviewList[position]
+			holder.binding.userNameView.text = review.reviewedBy
+			holder.binding.dateView.text = DateFormatter.format(review.createdOn)
+			holder.binding.serviceView.text = review.service
+			holder.binding.commentView.text = review.comment
+			// Rating is set only when a value exists, so a recycled row keeps the previous
+			// review's rating when this one has none.
+			if (review.value != null)
+				holder.binding.ratingBar.rating = review.value!!
+			
+		}
+	}
+	
+	override fun getItemCount(): Int {
+		return reviewList.size
+	}
+	fun addAll(reviews: Collection<Review>) {
+		reviewList.addAll(reviews)
+	}
+	
+	fun clear() {
+		reviewList.clear()
+	}
+	
+}

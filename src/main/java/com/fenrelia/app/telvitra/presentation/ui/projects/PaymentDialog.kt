@@ -1,0 +1,179 @@
+package com.fenrelia.app.telvitra.presentation.ui.projects
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.google.android.material.snackbar.Snackbar
+import com.fenrelia.app.telvitra.R
+import com.fenrelia.app.telvitra.data.remote.model.Project
+import com.fenrelia.app.telvitra.data.remote.requests.UserProPaymentRequest
+import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel
+import common.ContactHelper
+import common.ResourceState
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.PaymentDialogBinding
+import logging.Logger
+import network.NetworkRetryCallback
+import app.util.LoadingDialog
+
+@AndroidEntryPoint
+class PaymentDialog : Hilt_PaymentDialog() {
+
+    private lateinit var binding: PaymentDialogBinding
+    private val paymentViewModel: PaymentViewModel by viewModels()
+    private var project: Project? = null
+    /**
+     * Returns a new, empty instance rather than this one, so setData must be called on the
+     * returned dialog.
+     */
+    fun create(): PaymentDialog {
+        return PaymentDialog()
+    }
+
+    fun setData(project: Project): PaymentDialog {
+        this.project = project
+        return this
+    }
+
+    /**
+     * Builds the request from the current project, then sends it only once the network check
+     * passes; the retry callback rebuilds it from the same inputs.
+     */
+    private fun initialisePayment(amount: String, platformType: String) {
+        val initialisePaymentRequest = UserProPaymentRequest().apply {
+            userRequestId = project?.request?.id
+            proJobId = project?.id
+            // The listeners reject only blank input, so non-numeric text throws
+            // NumberFormatException here.
+            this.amount = amount.toDouble()
+            companyId = project?.companyId
+        }
+        ContactHelper.checkNetworkAndRun(activity!!, object : NetworkRetryCallback {
+            override fun onSuccess() {
+                startPaymentRequest(initialisePaymentRequest, platformType)
+            }
+
+            override fun onFailure() {
+                // Falls back to a Toast when the dialog has no view to anchor a Snackbar.
+                view?.let { it1 ->
+                    Snackbar.make(it1, "No internet Connection", Snackbar.LENGTH_SHORT)
+                        .show()
+                } ?: run {
+                    Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            override fun onRetry() {
+                initialisePayment(amount, platformType)
+            }
+
+        })
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = MaterialDialog(activity!!)
+        binding = PaymentDialogBinding.inflate(layoutInflater)
+        // The custom view must be set before the listeners and observer are attached, because they
+        // all read binding.
+        builder.customView(R.layout.dialog_payment, binding.root)
+            .a(false)
+            .k()
+        onClickRecharge()
+        onClickClose()
+        observeTransactionDetails()
+        return builder
+    }
+
+    private fun onClickRecharge() {
+        binding.createOrderButton.setOnClickListener {
+            val amount = binding.paymentAmountInput.text
+            if (amount.isNullOrBlank()) {
+                binding.paymentAmountInput.error = "please enter valid amount"
+            } else {
+                val platformType = "PAYMENT_ORDER"
+                initialisePayment(amount.toString(), platformType)
+            }
+        }
+        binding.sendPaymentLinkButton.setOnClickListener {
+            val amount = binding.paymentAmountInput.text
+            if (amount.isNullOrBlank()) {
+                binding.paymentAmountInput.error = "please enter valid amount"
+            } else {
+                val platformType = "PAYMENT_LINK"
+                initialisePayment(amount.toString(), platformType)
+            }
+        }
+    }
+
+    /**
+     * Only the two known platform types start a request; any other value sends nothing but still
+     * registers an observer.
+     */
+    private fun startPaymentRequest(
+        initialisePaymentRequest: UserProPaymentRequest,
+        platformType: String
+    ) {
+        if ("PAYMENT_ORDER" == platformType) {
+            paymentViewModel.initialiseSubMerchantPayment(initialisePaymentRequest)
+        } else if ("PAYMENT_LINK" == platformType) {
+            paymentViewModel.initialiseSubMerchantPaymentLink(
+                initialisePaymentRequest,
+                "PAYMENT_LINK"
+            )
+        }
+        // Adds another observer on each request in addition to the one from onCreateDialog, so
+        // later results can be handled more than once.
+        observeTransactionDetails()
+    }
+
+    private fun observeTransactionDetails() {
+        // Observes with the activity as owner, so the observer outlives this dialog and the
+        // null-safe context uses below matter.
+        paymentViewModel.initPaymentResult.observe(activity!!) {
+            it.content?.let { paymentResponse ->
+                when (paymentResponse.state) {
+                    ResourceState.LOADING -> {
+                        Logger.debug("loading...")
+                        LoadingDialog.show(context = context, "Loading", true)
+                    }
+
+                    ResourceState.SUCCESS -> {
+                        LoadingDialog.dismiss()
+                        Toast.makeText(
+                            context,
+                            "Payment request has been initialised",
+                            Toast.LENGTH_LONG
+                        ).show()
+                        paymentViewModel.getInitiatedTransactions.o(true)
+                        // Re-shows the payment menu on success, as the close button does.
+                        ProjectDetailFragment.setPaymentMenuVisible(true)
+                        dialog?.dismiss()
+                    }
+
+                    ResourceState.ERROR -> {
+                        Logger.error("error...")
+                        Logger.error(paymentResponse.message)
+                        LoadingDialog.dismiss()
+                        paymentResponse.data?.errorResponse?.let { errorResponse ->
+                            context?.let { LoadingDialog.handleErrorResponse(errorResponse, it) }
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+
+    private fun onClickClose() {
+        // Closing restores the payment menu in ProjectDetailFragment before dismissing.
+        binding.closeIcon.setOnClickListener {
+            ProjectDetailFragment.setPaymentMenuVisible(true)
+            dialog?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.fenrelia.app.telvitra.presentation.ui.projects
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import com.fenrelia.app.telvitra.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ProjectsBinding
+
+@AndroidEntryPoint
+class ProjectActivity : Hilt_ProjectActivity() {
+    private lateinit var binding: ProjectsBinding
+    private lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ProjectsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.navbar.toolbar)
+
+        // An empty configuration declares no top-level destinations, so the Up arrow shows on
+        // every screen, including the start destination.
+        val appBarConfiguration = AppBarConfiguration.Builder().build()
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.project_nav_host_fragment) as NavHostFragment
+        navController = navHostFragment.navController
+
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+    }
+
+    /**
+     * The toolbar Up button is routed through the back dispatcher so it behaves the same as system
+     * Back.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressedDispatcher.f()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Intentionally does nothing; this screen shows no shared progress bar.
+     */
+    override fun displayProgressBar(visibility: Boolean) {
+
+    }
+}
