@@ -2,8 +2,8 @@ package app.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.logging.logError
-import app.logging.logFunction
+import logging.logError
+import logging.logFunction
 import app.response.AuthToken
 import com.fenrelia.app.telvitra.data.local.AuthTokenDao
 import com.fenrelia.app.telvitra.data.local.AutoAuthPrefsManager

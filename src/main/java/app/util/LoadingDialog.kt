@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.TextView
-import app.logging.Logger
+import logging.Logger
 import app.response.ErrorResponseType
 import app.response.StateResponse
 import com.fenrelia.app.telvitra.R

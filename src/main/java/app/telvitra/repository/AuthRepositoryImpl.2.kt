@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiResponse
-import resource.Resource
+import app.resource.Resource
 
 class AuthRepositoryImpl
 {

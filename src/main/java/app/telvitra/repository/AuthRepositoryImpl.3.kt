@@ -30,7 +30,7 @@ import com.fenrelia.app.telvitra.data.remote.requests.UserForm
 import com.fenrelia.app.telvitra.data.remote.sources.AuthTokenRemoteSource
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
-import resource.Resource
+import app.resource.Resource
 import logging.Logger
 
 /**

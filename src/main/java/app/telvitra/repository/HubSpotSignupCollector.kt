@@ -5,7 +5,7 @@ import app.response.StateResponse
 import app.response.StringResponse
 import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.StringDTO
-import resource.Resource
+import app.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class HubSpotSignupCollector constructor(

@@ -3,7 +3,7 @@ package app.telvitra.repository
 import app.response.StringResponse
 import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.StringDTO
-import resource.Resource
+import app.resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

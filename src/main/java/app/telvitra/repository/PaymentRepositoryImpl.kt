@@ -4,7 +4,7 @@ import app.telvitra.api.PaymentApi
 import app.response.ErrorResponseType
 import app.response.PaymentResponse
 import app.response.StateResponse
-import app.util.Resource
+import app.resource.Resource
 import com.fenrelia.app.telvitra.data.remote.model.dtoMapper.PaymentDTOMapper
 import com.fenrelia.app.telvitra.data.remote.model.dtoMapper.PaymentDetailDTOMapper
 import com.fenrelia.app.telvitra.data.remote.requests.BankDetailsForm

@@ -3,7 +3,7 @@ package app.telvitra.repository
 import app.telvitra.api.ProjectApi
 import app.response.ErrorResponseType
 import app.response.ProjectsResponse
-import app.response.Resource
+import app.resource.Resource
 import app.response.StateResponse
 import app.response.StringResponse
 import com.fenrelia.app.telvitra.data.local.ProjectDao

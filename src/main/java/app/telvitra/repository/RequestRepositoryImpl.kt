@@ -5,7 +5,7 @@ import app.response.ErrorResponseType
 import app.response.ProjectsResponse
 import app.response.StateResponse
 import app.response.UserRequestResponse
-import app.util.Resource
+import app.resource.Resource
 import com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ProjectDTOMapper
 import com.fenrelia.app.telvitra.data.remote.model.dtoMapper.UserRequestDTOMapper
 import com.fenrelia.app.telvitra.data.remote.sources.RequestRemoteSource

@@ -7,7 +7,7 @@ import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.telvitra.data.remote.requests.OtpRegistrationRequest
 import logging.Logger
-import resource.Resource
+import app.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class SigninOtpCollector constructor(

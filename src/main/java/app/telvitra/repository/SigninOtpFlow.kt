@@ -4,7 +4,7 @@ import app.response.AuthToken
 import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.telvitra.data.remote.requests.OtpRegistrationRequest
-import resource.Resource
+import app.resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -6,7 +6,7 @@ import app.response.StateResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO
 import kotlinx.coroutines.flow.FlowCollector
 import app.resource.Resource
-import app.network.ApiResponse
+import network.ApiResponse
 
 internal class SigninOtpMapCollector(private val collector: FlowCollector<Resource<AuthToken>>,private val repository: AuthRepositoryImpl): FlowCollector<ApiResponse<AuthUserDTO>> {
 

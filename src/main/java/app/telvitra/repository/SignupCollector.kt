@@ -6,7 +6,7 @@ import app.response.StateResponse
 import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.dto.CompanyDTO
-import resource.Resource
+import app.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class SignupCollector constructor(

@@ -5,7 +5,7 @@ import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.resource.Resource
-import app.network.ApiResponse
+import network.ApiResponse
 
 /**
  * Cold flow: each collect re-runs the source and maps responses through a new

@@ -1,7 +1,7 @@
 package app.telvitra.repository
 
 import app.telvitra.api.WalletApi
-import app.telvitra.common.Resource
+import app.resource.Resource
 import app.response.ErrorResponseType
 import app.response.StateResponse
 import app.response.WalletResponse

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import api.ApiResponse
+import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.AppVersionDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import api.ApiResponse
+import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.CompaniesDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.CompanyDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.PaymentConfigDTO

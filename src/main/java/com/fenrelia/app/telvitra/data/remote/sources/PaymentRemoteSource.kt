@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import api.ApiResponse
+import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.PaymentDetailDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.PaymentInitDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.ProPaymentGatewayDTO

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import api.ApiResponse
+import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.ProjectDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.ProjectListDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.StringDTO

@@ -13,7 +13,7 @@ import com.fenrelia.app.telvitra.presentation.ui.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AuthenticationBinding
 import logging.Logger
-import resource.ResourceState
+import app.resource.ResourceState
 import app.util.LoadingDialog
 import v0.m_2
 

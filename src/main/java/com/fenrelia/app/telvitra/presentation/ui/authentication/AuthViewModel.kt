@@ -13,9 +13,9 @@ import app.response.CompanyResponse
 import response.ErrorResponse
 import app.response.StateResponse
 import app.response.StringResponse
-import util.ContactHelper
-import util.Event
-import util.Resource
+import common.ContactIntents
+import app.resource.Event
+import app.resource.Resource
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Document
 import com.fenrelia.app.telvitra.data.remote.requests.CompanyServiceRequest
@@ -48,7 +48,7 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
             postErrorValue(context.getString(R.string.empty_phone_number))
             false
         }else{
-            val valid = ContactHelper.isValidPhoneNumber(phoneNumber)
+            val valid = ContactIntents.isValidPhoneNumber(phoneNumber)
             if(!valid){
                 postErrorValue(context.getString(R.string.valid_phone_number))
                 false

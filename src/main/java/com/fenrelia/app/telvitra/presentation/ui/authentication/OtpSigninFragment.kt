@@ -12,13 +12,13 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import callback.NetworkRetryCallback
+import network.NetworkRetryCallback
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
-import connectivity.ContactIntents
+import common.ContactIntents
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PhoneRegisterBinding
 import logging.Logger
@@ -172,7 +172,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
     private fun login() {
         //check connection again
         val androidContext: FragmentActivity = requireActivity()
-        ContactIntents.launchWithRetry(androidContext, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(androidContext, object : NetworkRetryCallback {
             // Repeats the whole check on retry.
             override fun onRetry() : Unit{ login()}
             // The register button gets its click listener only after a successful connection

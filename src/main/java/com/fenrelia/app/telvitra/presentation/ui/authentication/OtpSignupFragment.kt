@@ -12,13 +12,13 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import callback.NetworkRetryCallback
+import network.NetworkRetryCallback
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
-import connectivity.ContactIntents
+import common.ContactIntents
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PhoneRegistrationBinding
 import logging.Logger
@@ -168,7 +168,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
     private fun login() {
         //check connection again
         val androidContext: FragmentActivity = requireActivity()
-        ContactIntents.launchWithRetry(androidContext, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(androidContext, object : NetworkRetryCallback {
             // Retry reruns the full connection check.
             override fun onRetry(): kotlin.Unit {
                 login()

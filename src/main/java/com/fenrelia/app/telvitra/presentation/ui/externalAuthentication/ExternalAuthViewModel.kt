@@ -14,9 +14,9 @@ import app.response.ErrorResponseType
 import app.response.ExternalAuthTokenResponse
 import app.response.ExternalAuthUserResponse
 import app.response.StateResponse
-import util.ContactIntents
-import util.Event
-import util.Resource
+import common.ContactIntents
+import app.resource.Event
+import app.resource.Resource
 
 open class ExternalAuthViewModel(
     private val context: Context,

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding.WorkbellOtpBinding
-import callback.NetworkRetryCallback
+import network.NetworkRetryCallback
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -24,9 +24,9 @@ import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.requests.ExternalOtpVerificationRequest
 import com.fenrelia.app.telvitra.presentation.ui.SmsBroadcastReceiver
 import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectDetailFragment
-import common.NetworkUtil
-import common.Resource
-import common.ResourceState
+import common.ContactIntents
+import app.resource.Resource
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
 import app.response.ExternalAuthUserResponse
@@ -200,7 +200,7 @@ class WorkbellVerifyOtpSigninFragment : Fragment(R.layout.fragment_workbell_veri
     }
 
     private fun login() {
-        NetworkUtil.checkNetwork(requireActivity(), object : NetworkRetryCallback {
+        ContactIntents.checkConnection(requireActivity(), object : NetworkRetryCallback {
             override fun onFailure() {
                 if (view != null)
                     view?.let { Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT).show() }

@@ -21,8 +21,8 @@ import app.response.ProjectsResponse
 import app.response.StringResponse
 import app.response.UserRequestResponse
 import app.response.WalletResponse
-import util.Event
-import util.Resource
+import app.resource.Event
+import app.resource.Resource
 import kotlinx.coroutines.launch
 
 class HomeViewModel(

@@ -29,13 +29,13 @@ import app.binding.RechargeDialogBinding
 import app.response.PaymentResponse
 import java.util.Date
 import o3.a_2
-import oa.ContactIntents
-import oa.DateFormatter
-import oa.ResourceState
+import common.ContactIntents
+import util.DateFormatter
+import app.resource.ResourceState
 import app.util.LoadingDialog
-import qa.NetworkRetryCallback
+import network.NetworkRetryCallback
 import ra.d_2
-import vf.Logger
+import logging.Logger
 
 @AndroidEntryPoint
 class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
@@ -115,7 +115,7 @@ class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
     private fun initPaytmPayment() {
         // onRetry starts the whole check again, so each retry can prompt the user once more. When
         // the company or its id is null, nothing happens.
-        ContactIntents.ensureReady(activity!!, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(activity!!, object : NetworkRetryCallback {
             override fun onSuccess() {
                 company?.id?.let {
                     startPaymentRequest(it.toLong())

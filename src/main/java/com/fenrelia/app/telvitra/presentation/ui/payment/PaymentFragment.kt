@@ -22,8 +22,8 @@ import com.paytm.pgsdk.TransactionManager
 import com.razorpay.Checkout
 import com.razorpay.n1_2
 import common.ContactIntents
-import common.DateFormatter
-import common.ResourceState
+import util.DateFormatter
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.WalletRechargeBinding
 import app.util.LoadingDialog
@@ -528,10 +528,10 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
     }
 
     private fun startPaymentRequest(companyId: Long, paymentMode: String) {
-        // The order id is "HTR" followed by the current time in `DateFormatter.orderDateFormat()`.
+        // The order id is "HTR" followed by the current time in `DateFormatter.dateFormat`.
         // Two requests that format to the same text share an id. It is assigned before
         // `initPayment` so the success observer can pass the same id to the checkouts.
-        orderId = "HTR" + DateFormatter.orderDateFormat().format(Date())
+        orderId = "HTR" + DateFormatter.dateFormat.format(Date())
         getPaymentViewModel().initPayment(
             companyId,
             orderId!!,

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import app.telvitra.api.CompanyApi
 import app.telvitra.api.PaymentApi
 import app.telvitra.api.WalletApi
-import remote.Event
-import remote.Resource
+import app.resource.Event
+import app.resource.Resource
 import com.fenrelia.app.telvitra.data.remote.requests.BankDetailsForm
 import com.fenrelia.app.telvitra.data.remote.requests.UserProPaymentRequest
 import app.response.PaymentConfigResponse

@@ -16,14 +16,14 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import callback.NetworkRetryCallback
+import network.NetworkRetryCallback
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.requests.BankDetailsForm
 import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import common.ContactIntents
-import common.ResourceState
+import app.resource.ResourceState
 import compressor.ImageCompressor
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBankAccountDetailsBinding
@@ -286,7 +286,7 @@ class BankAccountDetailsFragment :
     }
 
     private fun bankDetails() {
-        ContactIntents.checkNetwork(requireActivity(),
+        ContactIntents.checkConnection(requireActivity(),
             object : NetworkRetryCallback {
                 override fun onRetry() {
                     // Retry re-runs the whole network check rather than submitting directly.

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
 import common.ContactIntents
-import common.ResourceState
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CompanyProfileBinding
 import logging.Logger

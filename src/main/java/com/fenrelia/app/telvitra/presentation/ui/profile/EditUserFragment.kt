@@ -10,12 +10,12 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import callbacks.NetworkRetryCallback
+import network.NetworkRetryCallback
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.requests.UserForm
 import common.ContactIntents
-import common.ResourceState
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContactFormBinding
 import errors.ErrorHandler
@@ -115,7 +115,7 @@ class EditUserFragment :  BaseFragment(R.layout.fragment_edit_user) {
  */
 private fun editUser(){
     val activity: FragmentActivity = requireActivity()
-    ContactIntents.checkNetwork(activity, object : NetworkRetryCallback {
+    ContactIntents.checkConnection(activity, object : NetworkRetryCallback {
         override fun onRetry() {
             editUser()
         }

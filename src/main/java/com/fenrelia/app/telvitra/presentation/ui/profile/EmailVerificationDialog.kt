@@ -21,8 +21,8 @@ import com.fenrelia.app.telvitra.presentation.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
 import network.NetworkRetryCallback
-import resource.ContactIntents
-import resource.ResourceState
+import common.ContactIntents
+import app.resource.ResourceState
 import util.InputValidator
 import app.util.LoadingDialog
 
@@ -253,7 +253,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
     private fun initSendEmailVerificationLink() {
         // Sends only after the network check passes. onRetry runs the whole check again.
         activity!!.let { it1 ->
-            ContactIntents.checkNetwork(it1, object : NetworkRetryCallback {
+            ContactIntents.checkConnection(it1, object : NetworkRetryCallback {
                 override fun onFailure() {
                     // A Snackbar needs an attached view, so when there is none a Toast shows the
                     // same message.
@@ -299,7 +299,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
      */
     private fun loadCompany(companyId: Long) {
         requireActivity().let { it1 ->
-            ContactIntents.checkNetwork(it1, object : NetworkRetryCallback {
+            ContactIntents.checkConnection(it1, object : NetworkRetryCallback {
                 override fun onFailure() {
                     view?.let {
                         Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT).show()

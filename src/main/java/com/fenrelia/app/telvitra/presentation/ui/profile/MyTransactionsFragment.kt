@@ -17,7 +17,7 @@ import app.resource.Resource
 import app.resource.ResourceState
 import app.response.PaymentResponse
 import app.util.LoadingDialog
-import app.util.Logger
+import logging.Logger
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.UserProPayment

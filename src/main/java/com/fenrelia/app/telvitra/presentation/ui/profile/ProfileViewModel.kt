@@ -18,8 +18,8 @@ import app.response.AuthToken
 import app.response.CompanyResponse
 import app.response.ServiceResponse
 import app.response.WalletResponse
-import util.Event
-import util.Resource
+import app.resource.Event
+import app.resource.Resource
 
 /**
  * All work runs in viewModelScope, so collection stops when the ViewModel is cleared and later

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReviewItemBinding
-import app.common.DateFormatter
+import util.DateFormatter
 import com.fenrelia.app.telvitra.data.remote.model.Review
 
 /**

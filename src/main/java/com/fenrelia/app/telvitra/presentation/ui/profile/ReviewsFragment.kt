@@ -12,10 +12,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ReviewsBinding
-import app.common.ContactIntents
-import app.common.ResourceState
-import app.log.Logger
-import app.network.NetworkRetryCallback
+import common.ContactIntents
+import app.resource.ResourceState
+import logging.Logger
+import network.NetworkRetryCallback
 import app.response.CompanyResponse
 import app.util.LoadingDialog
 import com.google.android.material.snackbar.Snackbar

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TransactionItemBinding
-import app.common.DateFormatter
+import util.DateFormatter
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.UserProPayment
 import java.util.Locale

@@ -25,7 +25,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.launch
 import logging.Logger
-import resource.ResourceState
+import app.resource.ResourceState
 import util.FileUtils
 import app.util.LoadingDialog
 

@@ -19,9 +19,9 @@ import app.binding.CompanyProfileBinding
 import app.util.LoadingDialog
 import logging.Logger
 import app.response.WalletResponse
-import util.Event
-import util.Resource
-import util.ResourceState
+import app.resource.Event
+import app.resource.Resource
+import app.resource.ResourceState
 
 @AndroidEntryPoint
 class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_detail) {

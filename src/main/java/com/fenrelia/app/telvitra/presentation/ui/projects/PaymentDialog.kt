@@ -11,8 +11,8 @@ import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.data.remote.requests.UserProPaymentRequest
 import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel
-import common.ContactHelper
-import common.ResourceState
+import common.ContactIntents
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PaymentDialogBinding
 import logging.Logger
@@ -51,7 +51,7 @@ class PaymentDialog : Hilt_PaymentDialog() {
             this.amount = amount.toDouble()
             companyId = project?.companyId
         }
-        ContactHelper.checkNetworkAndRun(activity!!, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(activity!!, object : NetworkRetryCallback {
             override fun onSuccess() {
                 startPaymentRequest(initialisePaymentRequest, platformType)
             }

@@ -51,14 +51,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.binding.ProjectDetailsBinding
 
-import callback.NetworkRetryCallback
+import network.NetworkRetryCallback
 
 import app.util.LoadingDialog
 import app.util.StringChecks
 
-import util.ContactHelper
+import common.ContactIntents
 import util.DateFormatter
-import util.ResourceState
+import app.resource.ResourceState
 
 import java.io.File
 import java.io.IOException
@@ -188,7 +188,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
     //fetching the proConfig
     private fun fetchProConfig() {
-        ContactHelper.checkInternetConnection(
+        ContactIntents.checkConnection(
             requireActivity(),
             object : NetworkRetryCallback {
                 override fun onSuccess() {
@@ -272,7 +272,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
     //fetching the project
     private fun fetchProject() {
-        ContactHelper.checkInternetConnection(
+        ContactIntents.checkConnection(
             requireActivity(),
             object : NetworkRetryCallback {
                 override fun onSuccess() {
@@ -882,14 +882,14 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         binding.btnCallCustomer.setOnClickListener { v: View? ->
             //If we have project request then we will take contact details from request
             if (project?.request != null && project?.request?.mobileNumber != null) {
-                ContactHelper.makePhoneCall(
+                ContactIntents.call(
                     requireActivity(),
                     project?.request?.mobileNumber.toString()
                 )
                 actionName = "ACTION_CALL_CUSTOMER"
                 logProjectActions(actionName!!)
             } else {
-                ContactHelper.makePhoneCall(
+                ContactIntents.call(
                     requireActivity(),
                     project?.mobileNumber.toString()
                 )
@@ -913,7 +913,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
             // The WhatsApp chat opens only when the number is not blank. The move from "Open" to
             // "Followup" happens even when no chat was opened.
             if (!StringChecks.anyNullOrBlank(number)) {
-                ContactHelper.openWhatsAppChat(
+                ContactIntents.openWhatsAppChat(
                     requireActivity(),
                     number, getString(R.string.hi)
                 )
@@ -1055,7 +1055,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                 val service = project?.request?.service
                 val quoteMessage = "Hi *$customerName* ,\n\nThank you for connecting with us for service request $service\n\nThe quote is : *Rs. $amount* ${optionsMenu.text}\n\nLooking forward serving you.\n\nSincerely, \n${company?.name}\nSunvale Verified Partner"
                 if (!StringChecks.anyNullOrBlank(phone)) {
-                    ContactHelper.openWhatsAppChat(requireActivity(), phone, quoteMessage)
+                    ContactIntents.openWhatsAppChat(requireActivity(), phone, quoteMessage)
                 }
             }
         }

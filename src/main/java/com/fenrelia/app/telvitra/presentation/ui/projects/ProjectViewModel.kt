@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
-import common.Event
-import common.Resource
+import app.resource.Event
+import app.resource.Resource
 import app.telvitra.api.ProjectApi
 import app.response.ProjectsResponse
 import app.response.StringResponse

@@ -11,7 +11,7 @@ import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.data.remote.model.UserProPayment
 import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import common.ContactIntents
-import common.ResourceState
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.VendorPaymentsBinding
 import logging.Logger
@@ -165,7 +165,7 @@ class RequestedPaymentFragment : BaseFragment(R.layout.fragment_requested_paymen
      * callbacks rather than reuse this one.
      */
     private fun paymentRequests() {
-        ContactIntents.request(requireActivity(), object : NetworkRetryCallback {
+        ContactIntents.checkConnection(requireActivity(), object : NetworkRetryCallback {
             override fun onRetry() {
                 paymentRequests()
             }

@@ -8,7 +8,7 @@ import com.amulyakhare.textdrawable.util.ColorGenerator
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.data.remote.model.UserProPayment
-import common.DateFormatter
+import util.DateFormatter
 import app.binding.TransactionItemBinding2
 
 /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 
 import okhttp3.MultipartBody
 
-import api.ApiResponse
+import network.ApiResponse
 
 import logging.Logger
 

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources.implementation
 
-import com.fenrelia.app.telvitra.data.remote.model.ApiResponse
+import network.ApiResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.PaymentDetailDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.PaymentInitDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.ProPaymentGatewayDTO
@@ -10,7 +10,7 @@ import com.fenrelia.app.telvitra.data.remote.requests.BankDetailsForm
 import com.fenrelia.app.telvitra.data.remote.requests.UserProPaymentRequest
 import com.fenrelia.app.telvitra.data.remote.services.HtrServices
 import com.fenrelia.app.telvitra.data.remote.sources.PaymentRemoteSource
-import com.fenrelia.app.telvitra.utils.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

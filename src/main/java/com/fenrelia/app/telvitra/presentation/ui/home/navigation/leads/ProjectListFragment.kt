@@ -13,11 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ProjectListBinding
 import app.response.CompanyResponse
 import app.response.ProjectsResponse
-import util.ContactHelper
+import common.ContactIntents
 import app.util.LoadingDialog
 import logging.Logger
 import network.NetworkRetryCallback
-import util.ResourceState
+import app.resource.ResourceState
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
@@ -168,7 +168,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
     }
 
     private fun loadCompany() {
-        ContactHelper.checkInternetConnection(
+        ContactIntents.checkConnection(
             requireActivity(),
             object : NetworkRetryCallback {
                 override fun onSuccess() {
@@ -429,7 +429,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
      * again, so each retry repeats the whole check.
      */
     private fun projects() {
-        ContactHelper.checkInternetConnection(
+        ContactIntents.checkConnection(
             requireActivity(), object : NetworkRetryCallback {
                 override fun onSuccess() {
                     getProjects()

@@ -29,9 +29,9 @@ import app.response.WalletResponse
 import app.util.LoadingDialog
 import logging.Logger
 import network.NetworkRetryCallback
-import common.Event
-import common.Resource
-import common.ResourceState
+import app.resource.Event
+import app.resource.Resource
+import app.resource.ResourceState
 import common.ContactIntents
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -398,7 +398,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
 
         // On a network failure a Snackbar needs an attached view, so when the view is gone a Toast
         // on the context is used instead. A retry reruns the whole check.
-        ContactIntents.checkNetwork(requireActivity(),object : NetworkRetryCallback {
+        ContactIntents.checkConnection(requireActivity(),object : NetworkRetryCallback {
 
             override fun onFailure() {
                 if (view != null) {

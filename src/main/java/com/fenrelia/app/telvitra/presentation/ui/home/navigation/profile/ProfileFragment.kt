@@ -14,7 +14,7 @@ import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.presentation.ui.profile.EmailVerificationDialog
 import com.fenrelia.app.telvitra.presentation.ui.profile.ProfileActivity
 import dagger.hilt.android.AndroidEntryPoint
-import util.ContactIntents
+import common.ContactIntents
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more) {

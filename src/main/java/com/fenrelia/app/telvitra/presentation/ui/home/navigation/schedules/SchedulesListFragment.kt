@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.NetworkRetryCallback
+import network.NetworkRetryCallback
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
@@ -20,9 +20,9 @@ import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import common.ContactIntents
-import common.Event
-import common.Resource
-import common.ResourceState
+import app.resource.Event
+import app.resource.Resource
+import app.resource.ResourceState
 import app.binding.SchedulesListBinding
 import app.util.LoadingDialog
 import logging.Logger

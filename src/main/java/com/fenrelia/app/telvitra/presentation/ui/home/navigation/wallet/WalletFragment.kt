@@ -17,7 +17,7 @@ import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentDetailFragment
 import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import common.ContactIntents
-import common.ResourceState
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AlertDialogBuilder
 import logging.Logger

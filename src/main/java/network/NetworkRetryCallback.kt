@@ -1,0 +1,7 @@
+package network
+
+interface NetworkRetryCallback {
+    fun onSuccess()
+    fun onFailure()
+    fun onRetry()
+}
