@@ -5,19 +5,20 @@ import android.os.Parcelable
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.HereLocation
 import com.fenrelia.app.telvitra.data.remote.model.User
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field defaults to null so a response can carry either data or error fields alone.
  */
 data class AuthToken(
     val pk: Int? = null,
-    var registration_token: String? = null,
-    var auth_token: String? = null,
+    var registrationToken: String? = null,
+    var authToken: String? = null,
     var appVersion: String? = null,
     var user: User? = null,
-    var companies: List<Company>? = null,
+    var companies: MutableList<Company>? = null,
     var company: Company? = null,
-    var user_id: Long? = null,
+    var userId: Long? = null,
     var phoneNumber: String? = null,
     var email: String? = null,
     var name: String? = null,
@@ -35,7 +36,7 @@ data class AuthToken(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else mutableListOf<Company>().apply {
             // Sizes come from writeToParcel; there is no bounds check, so a malformed parcel could
             // request a huge loop.
@@ -58,7 +59,7 @@ data class AuthToken(
                 add(parcel.readValue(AuthToken::class.java.classLoader))
             }
         } as List<HereLocation>,
-        if (parcel.readInt() == 0) null else StateResponse.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<StateResponse>().createFromParcel(parcel)
     )
 
     /**
@@ -73,8 +74,8 @@ data class AuthToken(
             // pk is smart-cast to Int inside this branch, so writeInt gets a non-null value.
             parcel.writeInt(pk)
         }
-        parcel.writeString(registration_token)
-        parcel.writeString(auth_token)
+        parcel.writeString(registrationToken)
+        parcel.writeString(authToken)
         parcel.writeString(appVersion)
         // Each property is copied to a local so the var can be smart-cast as non-null.
         val user = this.user
@@ -103,12 +104,12 @@ data class AuthToken(
             parcel.writeInt(1)
             company.writeToParcel(parcel, flags)
         }
-        val userId = this.user_id
+        val userId = this.userId
         if (userId == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            // writeLong is used because user_id is a Long, so it must be read back with readLong.
+            // writeLong is used because userId is a Long, so it must be read back with readLong.
             parcel.writeLong(userId)
         }
         parcel.writeString(phoneNumber)

@@ -10,10 +10,10 @@ import com.fenrelia.app.telvitra.data.remote.model.UserProPayment
  * other response holders this is a plain class, so it has no value equality or copy.
  */
 class PaymentResponse(
-    val paymentResponse: Payment? = null,
-    val paymentDetailResponse: PaymentDetail? = null,
-    val subMerchantTransactionsResponse: List<UserProPayment>? = null,
-    val paymentGatewayDetailsResponse: ProPaymentGateway? = null,
+    val payment: Payment? = null,
+    val paymentDetail: PaymentDetail? = null,
+    val transactions: List<UserProPayment>? = null,
+    val gateway: ProPaymentGateway? = null,
     val stringResponse: String? = null,
     val error: String? = null,
     val errorResponse: StateResponse? = null,

@@ -7,7 +7,7 @@ import com.fenrelia.app.telvitra.data.remote.model.ProConfig
  */
 data class ProConfigResponse(
     val stringResponse: String? = null,
-    val proConfigResponse: ProConfig? = null,
+    val proConfig: ProConfig? = null,
     val error: String? = null,
     val errorResponse: StateResponse? = null,
 )

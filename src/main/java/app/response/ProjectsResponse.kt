@@ -9,7 +9,7 @@ import com.fenrelia.app.telvitra.data.remote.model.Project
 data class ProjectsResponse(
     val projectList: List<Project>? = null,
     val stringResponse: String? = null,
-    val projectResponse: Project? = null,
+    val project: Project? = null,
     val error: String? = null,
     val errorResponse: StateResponse? = null,
 )

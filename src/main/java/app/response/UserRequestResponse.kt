@@ -8,8 +8,8 @@ import com.fenrelia.app.telvitra.data.remote.model.UserRequest
  * request.
  */
 data class UserRequestResponse(
-    val userRequestRestResponse: PageMetaData<UserRequest>? = null,
-    val userRequestResponse: UserRequest? = null,
+    val userRequestPage: PageMetaData<UserRequest>? = null,
+    val userRequests: UserRequest? = null,
     val error: String? = null,
     val errorResponse: StateResponse? = null,
 )

@@ -10,8 +10,8 @@ import com.fenrelia.app.telvitra.data.remote.model.WalletTransaction
  * null when a request returns only part of this data.
  */
 data class WalletResponse(
-    val walletTransactionData: PageMetaData<WalletTransaction>? = null,
-    val walletBalanceData: CompanyWallet? = null,
+    val walletTransactions: PageMetaData<WalletTransaction>? = null,
+    val walletBalance: CompanyWallet? = null,
     val profileDetails: ProfileDetails? = null,
     val error: String? = null,
     val errorResponse: StateResponse? = null,

@@ -25,7 +25,7 @@ public class HereLocationJsonAdapter(moshi: Moshi) : JsonAdapter<HereLocation>()
    * Option order sets the index returned by selectName, so each index in fromJson must match its
    * position in this list.
    */
-  private val options: Options = Options.of("id", "title", "pincode", "distance", "resultType",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "pincode", "distance", "resultType",
       "address",
       "position")
 

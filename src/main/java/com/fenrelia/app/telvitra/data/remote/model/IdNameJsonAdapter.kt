@@ -11,7 +11,7 @@ public class IdNameJsonAdapter(moshi: Moshi) : JsonAdapter<IdName>() {
   /**
    * Index 0 is id and index 1 is name; the mask bits follow this order.
    */
-  private val options: Options = Options.of("id", "name")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
 
   /**
    * A boxed Long lets a JSON null or a missing id stay null.

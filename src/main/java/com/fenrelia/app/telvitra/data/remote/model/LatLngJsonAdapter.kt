@@ -11,7 +11,7 @@ public class LatLngJsonAdapter(moshi: Moshi) : JsonAdapter<LatLng>() {
   /**
    * Indices 0 to 2 map to lat, lng and locationName, in that order.
    */
-  private val options: Options = Options.of("lat", "lng", "locationName")
+  private val options: JsonReader.Options = JsonReader.Options.of("lat", "lng", "locationName")
 
   /**
    * lat and lng share one adapter, and boxed Double lets a JSON null stay null.

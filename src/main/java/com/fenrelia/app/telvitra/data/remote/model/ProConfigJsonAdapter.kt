@@ -24,7 +24,7 @@ class ProConfigJsonAdapter(
     private var constructorRef: Constructor<ProConfig>? = null
 
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
-        Long::class.java, emptySet(),
+        Long::class.javaObjectType, emptySet(),
         "proId"
     )
 

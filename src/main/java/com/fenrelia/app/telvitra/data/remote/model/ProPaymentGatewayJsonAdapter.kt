@@ -24,7 +24,7 @@ class ProPaymentGatewayJsonAdapter(
      * One adapter serves both id and proId; the name passed only labels it.
      */
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
-        Long::class.java, emptySet(),
+        Long::class.javaObjectType, emptySet(),
         "id")
 
     /**

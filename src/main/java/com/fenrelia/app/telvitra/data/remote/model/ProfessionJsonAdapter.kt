@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for Profession: reads keys "id", "name" and "uname", skips any other key, and
@@ -70,7 +70,7 @@ class ProfessionJsonAdapter(moshi: Moshi) : JsonAdapter<Profession>() {
             if (localConstructor == null) {
                 localConstructor = Profession::class.java.getDeclaredConstructor(Long::class.javaObjectType,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // The trailing null fills the marker parameter that only the synthetic defaults

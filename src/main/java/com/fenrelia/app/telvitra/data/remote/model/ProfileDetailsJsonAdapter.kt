@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ProfileDetails: ten optional keys, each tracked by one bit of a presence mask.
@@ -131,7 +131,7 @@ class ProfileDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileDetails>() {
                 localConstructor = ProfileDetails::class.java.getDeclaredConstructor(Long::class.javaObjectType,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    Profession::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Profession::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // The mask tells the synthetic constructor which arguments to replace with their

@@ -34,9 +34,9 @@ class UserProPaymentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UserProPaymen
      * One Long adapter serves all five Long fields. The last argument only labels the field in
      * error messages.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "amount")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "serviceName")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "amount")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "serviceName")
 
     override fun fromJson(reader: JsonReader): UserProPaymentRequest {
         // This is a bit mask of fields still missing. It starts as all ones, and each key read

@@ -31,10 +31,10 @@ class AuthTokenDTOMapperAfterVerification {
             authToken = model.data?.authToken,
             user = model.data?.user,
             companies = model.data?.companies,
-            id = model.data?.user?.id,
+            userId = model.data?.user?.id,
             phoneNumber = model.data?.user?.mobileNumber.toString(),
             email = model.data?.user?.email,
-            firstName = model.data?.user?.firstName,
+            name = model.data?.user?.firstName,
         )
     }
 }
