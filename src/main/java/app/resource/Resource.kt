@@ -5,7 +5,6 @@ data class Resource<out T>(val status: ResourceState, val data: T?, val message:
 
     companion object Success {
         fun <T> success(data: T?) = Resource(ResourceState.SUCCESS, data, null)
-        fun <T> success(message: String?, data: T?) = Resource(ResourceState.SUCCESS, data, message)
         fun <T> data(data: T?) = success(data)
         fun <T> error(message: String?, data: T?) = Resource(ResourceState.ERROR, data, message)
         fun <T> loading(data: T?) = Resource(ResourceState.LOADING, data, null)

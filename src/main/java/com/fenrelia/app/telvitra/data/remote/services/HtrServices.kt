@@ -165,7 +165,7 @@ interface HtrServices {
      * successful.
      */
     @GET("api/v1/partner/companies/{companyId}/walletTransaction")
-    suspend fun getWalletTransaction(@Path("companyId") companyId: Long): Response<WalletTransactionDTO?>
+    suspend fun getWalletTransaction(@Path("companyId") companyId: Long): Response<WalletTransactionDTO>
 
     @GET("api/v1/partner/companies/{companyId}")
     suspend fun getCompany(@Path("companyId") companyId: Long): Response<CompanyDTO>
@@ -267,7 +267,7 @@ interface HtrServices {
     suspend fun getLocationAutoSuggestion(@Url hereUrl: String): Response<HereLocationDTO>
 
     @GET("api/v1/partner/jobs/appointments")
-    suspend fun getAppointments(@Query("companyId") companyId: Long, @Query("status") status: String): Response<ProjectListDTO?>
+    suspend fun getAppointments(@Query("companyId") companyId: Long, @Query("status") status: String): Response<ProjectListDTO>
 
     @POST("api/v1/partner/{requestId}/company/{companyId}/confirm/enquiry")
     suspend fun confirmEnquiry(@Path("requestId") requestId: Long, @Path("companyId") companyId: Long): Response<ProjectDTO>
@@ -279,10 +279,10 @@ interface HtrServices {
      * The path variable is "id" but the value is the company id.
      */
     @GET("api/v1/partner/company/paymentgateway/details/{id}")
-    suspend fun getPaymentGatewayDetailsByProId(@Path("id") companyId: Long): Response<ProPaymentGatewayDTO?>
+    suspend fun getPaymentGatewayDetailsByProId(@Path("id") companyId: Long): Response<ProPaymentGatewayDTO>
 
     @POST("api/v1/partner/company/paymentgateway/create")
-    suspend fun addVendorBankDetails(@Body bankDetailsForm: BankDetailsForm): Response<ProPaymentGatewayDTO?>
+    suspend fun addVendorBankDetails(@Body bankDetailsForm: BankDetailsForm): Response<ProPaymentGatewayDTO>
 
     /**
      * Both the list and its elements may be null. Retrofit skips a null part, so an empty or null

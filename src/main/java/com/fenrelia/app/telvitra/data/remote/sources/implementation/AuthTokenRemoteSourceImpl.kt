@@ -36,12 +36,12 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>> =
         flow {
             val authToken = htrServicesApi.signinOtp(otpRegistrationRequest)
-            Logger.log("loginAuthToken impl: ${authToken.code}")
-            Logger.log("loginAuthToken impl: ${authToken.message}")
+            Logger.log("loginAuthToken impl: ${authToken.code()}")
+            Logger.log("loginAuthToken impl: ${authToken.message()}")
             // The token itself is not written to the log.
-            Logger.log("loginAuthToken impl: ${authToken.data?.data?.t?.let { "<redacted>" }}")
-            Logger.log("loginAuthToken impl: ${authToken.errors}")
-            Logger.log("loginAuthToken impl: ${authToken.headers}")
+            Logger.log("loginAuthToken impl: ${authToken.body()?.data?.t?.let { "<redacted>" }}")
+            Logger.log("loginAuthToken impl: ${authToken.errorBody()}")
+            Logger.log("loginAuthToken impl: ${authToken.headers()}")
             Logger.log("loginAuthToken impl: ${authToken.isSuccessful}")
             // This is emitted whatever the success flag says, so callers must inspect code and
             // isSuccessful before they read data.
@@ -70,11 +70,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun verifySignInOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>> =
         flow {
             val authToken = htrServicesApi.verifySignInOtp(otpVerificationRequest)
-            Logger.log("loginAuthToken impl: ${authToken.code}")
-            Logger.log("loginAuthToken impl: ${authToken.message}")
-            Logger.log("loginAuthToken impl: ${authToken.data}")
-            Logger.log("loginAuthToken impl: ${authToken.errors}")
-            Logger.log("loginAuthToken impl: ${authToken.headers}")
+            Logger.log("loginAuthToken impl: ${authToken.code()}")
+            Logger.log("loginAuthToken impl: ${authToken.message()}")
+            Logger.log("loginAuthToken impl: ${authToken.body()}")
+            Logger.log("loginAuthToken impl: ${authToken.errorBody()}")
+            Logger.log("loginAuthToken impl: ${authToken.headers()}")
             Logger.log("loginAuthToken impl: ${authToken.isSuccessful}")
             emit(authToken)
         }.catch {
@@ -93,12 +93,12 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun signupOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>> =
         flow {
             val authToken = htrServicesApi.signupOtp(otpRegistrationRequest)
-            Logger.log("signupAuthToken impl: ${authToken.code}")
-            Logger.log("signupAuthToken impl: ${authToken.message}")
+            Logger.log("signupAuthToken impl: ${authToken.code()}")
+            Logger.log("signupAuthToken impl: ${authToken.message()}")
             // The token itself is not written to the log.
-            Logger.log("signupAuthToken impl: ${authToken.data?.data?.t?.let { "<redacted>" }}")
-            Logger.log("signupAuthToken impl: ${authToken.errors}")
-            Logger.log("signupAuthToken impl: ${authToken.headers}")
+            Logger.log("signupAuthToken impl: ${authToken.body()?.data?.t?.let { "<redacted>" }}")
+            Logger.log("signupAuthToken impl: ${authToken.errorBody()}")
+            Logger.log("signupAuthToken impl: ${authToken.headers()}")
             Logger.log("signupAuthToken impl: ${authToken.isSuccessful}")
             emit(authToken)
         }.catch {
@@ -116,11 +116,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun verifySignupOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>> =
         flow {
             val authToken = htrServicesApi.verifySignUpOtp(otpVerificationRequest)
-            Logger.log("signupAuthToken impl: ${authToken.code}")
-            Logger.log("signupAuthToken impl: ${authToken.message}")
-            Logger.log("signupAuthToken impl: ${authToken.data}")
-            Logger.log("signupAuthToken impl: ${authToken.errors}")
-            Logger.log("signupAuthToken impl: ${authToken.headers}")
+            Logger.log("signupAuthToken impl: ${authToken.code()}")
+            Logger.log("signupAuthToken impl: ${authToken.message()}")
+            Logger.log("signupAuthToken impl: ${authToken.body()}")
+            Logger.log("signupAuthToken impl: ${authToken.errorBody()}")
+            Logger.log("signupAuthToken impl: ${authToken.headers()}")
             Logger.log("signupAuthToken impl: ${authToken.isSuccessful}")
             emit(authToken)
         }.catch {
@@ -139,11 +139,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun signup(signupFormRequest: SignupFormRequest): Flow<ApiResponse<CompanyDTO>> =
         flow {
             val signup = htrServicesApi.signup(signupFormRequest)
-            Logger.log("signup impl: ${signup.code}")
-            Logger.log("signup impl: ${signup.message}")
-            Logger.log("signup impl: ${signup.data}")
-            Logger.log("signup impl: ${signup.errors}")
-            Logger.log("signup impl: ${signup.headers}")
+            Logger.log("signup impl: ${signup.code()}")
+            Logger.log("signup impl: ${signup.message()}")
+            Logger.log("signup impl: ${signup.body()}")
+            Logger.log("signup impl: ${signup.errorBody()}")
+            Logger.log("signup impl: ${signup.headers()}")
             Logger.log("signup impl: ${signup.isSuccessful}")
             emit(signup)
         }.catch {
@@ -162,11 +162,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun fetchAppVersion(): Flow<ApiResponse<AppVersionDTO>> =
         flow {
             val version = htrServicesApi.getAppVersion()
-            Logger.log("app version impl: ${version.code}")
-            Logger.log("app version impl: ${version.message}")
-            Logger.log("app version impl: ${version.data}")
-            Logger.log("app version impl: ${version.errors}")
-            Logger.log("app version impl: ${version.headers}")
+            Logger.log("app version impl: ${version.code()}")
+            Logger.log("app version impl: ${version.message()}")
+            Logger.log("app version impl: ${version.body()}")
+            Logger.log("app version impl: ${version.errorBody()}")
+            Logger.log("app version impl: ${version.headers()}")
             Logger.log("app version impl: ${version.isSuccessful}")
             emit(version)
         }.catch {
@@ -188,11 +188,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     ): Flow<ApiResponse<CompanyDTO>> =
         flow {
             val version = htrServicesApi.addCompanyServices(companyId, companyServiceRequest)
-            Logger.log("add company services impl: ${version.code}")
-            Logger.log("add company services impl: ${version.message}")
-            Logger.log("add company services impl: ${version.data}")
-            Logger.log("add company services impl: ${version.errors}")
-            Logger.log("add company services impl: ${version.headers}")
+            Logger.log("add company services impl: ${version.code()}")
+            Logger.log("add company services impl: ${version.message()}")
+            Logger.log("add company services impl: ${version.body()}")
+            Logger.log("add company services impl: ${version.errorBody()}")
+            Logger.log("add company services impl: ${version.headers()}")
             Logger.log("add company services impl: ${version.isSuccessful}")
             emit(version)
         }.catch {
@@ -238,11 +238,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
             )
             // These lines reuse the "add company services" log prefix, so upload results cannot be
             // told apart from addCompanyServices results by prefix alone.
-            Logger.log("add company services impl: ${version.code}")
-            Logger.log("add company services impl: ${version.message}")
-            Logger.log("add company services impl: ${version.data}")
-            Logger.log("add company services impl: ${version.errors}")
-            Logger.log("add company services impl: ${version.headers}")
+            Logger.log("add company services impl: ${version.code()}")
+            Logger.log("add company services impl: ${version.message()}")
+            Logger.log("add company services impl: ${version.body()}")
+            Logger.log("add company services impl: ${version.errorBody()}")
+            Logger.log("add company services impl: ${version.headers()}")
             Logger.log("add company services impl: ${version.isSuccessful}")
             emit(version)
         }.catch {
@@ -260,11 +260,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun updateUser(form: UserForm): Flow<ApiResponse<UserDTO>> =
         flow {
             val version = htrServicesApi.editUser(form)
-            Logger.log("edit user impl: ${version.code}")
-            Logger.log("edit user impl: ${version.message}")
-            Logger.log("edit user impl: ${version.data}")
-            Logger.log("edit user impl: ${version.errors}")
-            Logger.log("edit user impl: ${version.headers}")
+            Logger.log("edit user impl: ${version.code()}")
+            Logger.log("edit user impl: ${version.message()}")
+            Logger.log("edit user impl: ${version.body()}")
+            Logger.log("edit user impl: ${version.errorBody()}")
+            Logger.log("edit user impl: ${version.headers()}")
             Logger.log("edit user impl: ${version.isSuccessful}")
             emit(version)
         }.catch {
@@ -283,11 +283,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun registerAppToken(appTokenForm: AppTokenForm): Flow<ApiResponse<StringDTO>> =
         flow {
             val version = htrServicesApi.registerAppToken(appTokenForm)
-            Logger.log("signup impl: ${version.code}")
-            Logger.log("signup impl: ${version.message}")
-            Logger.log("signup impl: ${version.data}")
-            Logger.log("signup impl: ${version.errors}")
-            Logger.log("signup impl: ${version.headers}")
+            Logger.log("signup impl: ${version.code()}")
+            Logger.log("signup impl: ${version.message()}")
+            Logger.log("signup impl: ${version.body()}")
+            Logger.log("signup impl: ${version.errorBody()}")
+            Logger.log("signup impl: ${version.headers()}")
             Logger.log("signup impl: ${version.isSuccessful}")
             emit(version)
         }.catch {
@@ -306,11 +306,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun getLocationAutoSuggestion(hereUrl: String): Flow<ApiResponse<HereLocationDTO>> =
         flow {
             val version = htrServicesApi.getLocationAutoSuggestion(hereUrl)
-            Logger.log("address auto suggestion impl: ${version.code}")
-            Logger.log("address auto suggestion impl: ${version.message}")
-            Logger.log("address auto suggestion impl: ${version.data}")
-            Logger.log("address auto suggestion impl: ${version.errors}")
-            Logger.log("address auto suggestion impl: ${version.headers}")
+            Logger.log("address auto suggestion impl: ${version.code()}")
+            Logger.log("address auto suggestion impl: ${version.message()}")
+            Logger.log("address auto suggestion impl: ${version.body()}")
+            Logger.log("address auto suggestion impl: ${version.errorBody()}")
+            Logger.log("address auto suggestion impl: ${version.headers()}")
             Logger.log("address auto suggestion impl: ${version.isSuccessful}")
             emit(version)
         }.catch {
@@ -329,11 +329,11 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest): Flow<ApiResponse<StringDTO>> =
         flow {
             val signup = htrServicesApi.hubSpotSignup(hubSpotSignupFormRequest)
-            Logger.log("signup impl: ${signup.code}")
-            Logger.log("signup impl: ${signup.message}")
-            Logger.log("signup impl: ${signup.data}")
-            Logger.log("signup impl: ${signup.errors}")
-            Logger.log("signup impl: ${signup.headers}")
+            Logger.log("signup impl: ${signup.code()}")
+            Logger.log("signup impl: ${signup.message()}")
+            Logger.log("signup impl: ${signup.body()}")
+            Logger.log("signup impl: ${signup.errorBody()}")
+            Logger.log("signup impl: ${signup.headers()}")
             Logger.log("signup impl: ${signup.isSuccessful}")
             emit(signup)
         }.catch {

@@ -41,13 +41,13 @@ class CompanyRemoteSourceImpl(
             // An unsuccessful HTTP status still arrives here as a normal ApiResponse and is
             // emitted. Only thrown exceptions reach the catch below.
             val response = htrServicesApi.getAllCompany()
-            Logger.log("companies impl: ${response.code}")
-            Logger.log("companies impl: ${response.message}")
+            Logger.log("companies impl: ${response.code()}")
+            Logger.log("companies impl: ${response.message()}")
             // The safe call matters because data can be null on an error response; without it,
             // logging would throw before emit.
-            Logger.log("companies impl: ${response.data?.data}")
-            Logger.log("companies impl: ${response.error}")
-            Logger.log("companies impl: ${response.errors}")
+            Logger.log("companies impl: ${response.body()?.data}")
+            Logger.log("companies impl: ${response.errorBody()}")
+            Logger.log("companies impl: ${response.errorBody()}")
             Logger.log("companies impl: ${response.isSuccessful}")
             // This is emitted exactly once per collection. Downstream code checks isSuccessful
             // rather than relying on the flow failing.
@@ -71,11 +71,11 @@ class CompanyRemoteSourceImpl(
     ): Flow<ApiResponse<StringDTO>> {
         return flow {
             val response = htrServicesApi.createExternalProject(companyId, externalProjectForm)
-            Logger.log("Create External Project impl: ${response.code}")
-            Logger.log("Create External Project impl: ${response.message}")
-            Logger.log("Create External Project impl: ${response.data?.data}")
-            Logger.log("Create External Project impl: ${response.error}")
-            Logger.log("Create External Project impl: ${response.errors}")
+            Logger.log("Create External Project impl: ${response.code()}")
+            Logger.log("Create External Project impl: ${response.message()}")
+            Logger.log("Create External Project impl: ${response.body()?.data}")
+            Logger.log("Create External Project impl: ${response.errorBody()}")
+            Logger.log("Create External Project impl: ${response.errorBody()}")
             Logger.log("Create External Project impl: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -89,11 +89,11 @@ class CompanyRemoteSourceImpl(
     override suspend fun getCompany(companyId: Long): Flow<ApiResponse<CompanyDTO>> {
         return flow {
             val response = htrServicesApi.getCompany(companyId)
-            Logger.log("company impl: ${response.code}")
-            Logger.log("company impl: ${response.message}")
-            Logger.log("company impl: ${response.data?.data}")
-            Logger.log("company impl: ${response.error}")
-            Logger.log("company impl: ${response.errors}")
+            Logger.log("company impl: ${response.code()}")
+            Logger.log("company impl: ${response.message()}")
+            Logger.log("company impl: ${response.body()?.data}")
+            Logger.log("company impl: ${response.errorBody()}")
+            Logger.log("company impl: ${response.errorBody()}")
             Logger.log("company impl: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -107,11 +107,11 @@ class CompanyRemoteSourceImpl(
     override suspend fun getCompanyReview(companyId: Long): Flow<ApiResponse<ReviewsDTO>> {
         return flow {
             val response = htrServicesApi.getCompanyReviews(companyId)
-            Logger.log("company reviews impl: ${response.code}")
-            Logger.log("company reviews impl: ${response.message}")
-            Logger.log("company reviews impl: ${response.data?.data}")
-            Logger.log("company reviews impl: ${response.error}")
-            Logger.log("company reviews impl: ${response.errors}")
+            Logger.log("company reviews impl: ${response.code()}")
+            Logger.log("company reviews impl: ${response.message()}")
+            Logger.log("company reviews impl: ${response.body()?.data}")
+            Logger.log("company reviews impl: ${response.errorBody()}")
+            Logger.log("company reviews impl: ${response.errorBody()}")
             Logger.log("company reviews impl: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -123,11 +123,11 @@ class CompanyRemoteSourceImpl(
     override suspend fun getCompanyServices(companyId: Long): Flow<ApiResponse<ServiceDTO>> {
         return flow {
             val response = htrServicesApi.getServices(companyId)
-            Logger.log("company services impl: ${response.code}")
-            Logger.log("company services impl: ${response.message}")
-            Logger.log("company services impl: ${response.data?.data}")
-            Logger.log("company services impl: ${response.error}")
-            Logger.log("company services impl: ${response.errors}")
+            Logger.log("company services impl: ${response.code()}")
+            Logger.log("company services impl: ${response.message()}")
+            Logger.log("company services impl: ${response.body()?.data}")
+            Logger.log("company services impl: ${response.errorBody()}")
+            Logger.log("company services impl: ${response.errorBody()}")
             Logger.log("company services impl: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -142,11 +142,11 @@ class CompanyRemoteSourceImpl(
     override suspend fun getPaymentConfigKeyDetails(): Flow<ApiResponse<PaymentConfigDTO>> {
         return flow {
             val response = htrServicesApi.getPaymentConfigKeyDetails()
-            Logger.log("Get Payment Config Details: ${response.code}")
-            Logger.log("Get Payment Config Details: ${response.message}")
-            Logger.log("Get Payment Config Details: ${response.data?.data}")
-            Logger.log("Get Payment Config Details: ${response.error}")
-            Logger.log("Get Payment Config Details: ${response.errors}")
+            Logger.log("Get Payment Config Details: ${response.code()}")
+            Logger.log("Get Payment Config Details: ${response.message()}")
+            Logger.log("Get Payment Config Details: ${response.body()?.data}")
+            Logger.log("Get Payment Config Details: ${response.errorBody()}")
+            Logger.log("Get Payment Config Details: ${response.errorBody()}")
             Logger.log("Get Payment Config Details: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -161,11 +161,11 @@ class CompanyRemoteSourceImpl(
     override suspend fun sendEmailVerificationLink(companyId: Long, emailId: String): Flow<ApiResponse<StringDTO>> {
         return flow {
             val response = htrServicesApi.sendEmailVerificationLink(companyId, emailId)
-            Logger.log("Get Payment Config Details: ${response.code}")
-            Logger.log("Get Payment Config Details: ${response.message}")
-            Logger.log("Get Payment Config Details: ${response.data?.data}")
-            Logger.log("Get Payment Config Details: ${response.error}")
-            Logger.log("Get Payment Config Details: ${response.errors}")
+            Logger.log("Get Payment Config Details: ${response.code()}")
+            Logger.log("Get Payment Config Details: ${response.message()}")
+            Logger.log("Get Payment Config Details: ${response.body()?.data}")
+            Logger.log("Get Payment Config Details: ${response.errorBody()}")
+            Logger.log("Get Payment Config Details: ${response.errorBody()}")
             Logger.log("Get Payment Config Details: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -181,11 +181,11 @@ class CompanyRemoteSourceImpl(
     override suspend fun updateCompany(companyId: Long, companyRequest: CompanyRequest): Flow<ApiResponse<CompanyDTO>> {
         return flow {
             val response = htrServicesApi.updateCompany(companyId, companyRequest)
-            Logger.log("companies impl: ${response.code}")
-            Logger.log("companies impl: ${response.message}")
-            Logger.log("companies impl: ${response.data?.data}")
-            Logger.log("companies impl: ${response.error}")
-            Logger.log("companies impl: ${response.errors}")
+            Logger.log("companies impl: ${response.code()}")
+            Logger.log("companies impl: ${response.message()}")
+            Logger.log("companies impl: ${response.body()?.data}")
+            Logger.log("companies impl: ${response.errorBody()}")
+            Logger.log("companies impl: ${response.errorBody()}")
             Logger.log("companies impl: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -204,11 +204,11 @@ class CompanyRemoteSourceImpl(
     ): Flow<ApiResponse<CompanyDTO>> {
         return flow {
             val response = htrServicesApi.uploadCompanyLogo(companyId, file)
-            Logger.log("companies impl: ${response.code}")
-            Logger.log("companies impl: ${response.message}")
-            Logger.log("companies impl: ${response.data?.data}")
-            Logger.log("companies impl: ${response.error}")
-            Logger.log("companies impl: ${response.errors}")
+            Logger.log("companies impl: ${response.code()}")
+            Logger.log("companies impl: ${response.message()}")
+            Logger.log("companies impl: ${response.body()?.data}")
+            Logger.log("companies impl: ${response.errorBody()}")
+            Logger.log("companies impl: ${response.errorBody()}")
             Logger.log("companies impl: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->
@@ -223,11 +223,11 @@ class CompanyRemoteSourceImpl(
     override suspend fun getProConfigByProId(companyId: Long): Flow<ApiResponse<ProConfigDTO>> {
         return flow {
             val response = htrServicesApi.getProConfigByProId(companyId)
-            Logger.log("Get Pro Config impl: ${response.code}")
-            Logger.log("Get Pro Config impl: ${response.message}")
-            Logger.log("Get Pro Config impl: ${response.data?.data}")
-            Logger.log("Get Pro Config impl: ${response.error}")
-            Logger.log("Get Pro Config impl: ${response.errors}")
+            Logger.log("Get Pro Config impl: ${response.code()}")
+            Logger.log("Get Pro Config impl: ${response.message()}")
+            Logger.log("Get Pro Config impl: ${response.body()?.data}")
+            Logger.log("Get Pro Config impl: ${response.errorBody()}")
+            Logger.log("Get Pro Config impl: ${response.errorBody()}")
             Logger.log("Get Pro Config impl: ${response.isSuccessful}")
             emit(response)
         }.catch { error ->

@@ -9,8 +9,8 @@ import com.fenrelia.app.telvitra.data.remote.sources.ExternalAuthTokenRemoteSour
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import sf.t_2
-import vf.a_2
+import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Each method returns a cold flow, so the network request runs once per collection, not when the
@@ -19,22 +19,22 @@ import vf.a_2
 class ExternalAuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) :
     ExternalAuthTokenRemoteSource {
 
-    override suspend fun externalInitOtp(externalOtpRegistrationRequest: ExternalOtpRegistrationRequest): Flow<t_2<ExternalAuthTokenDTO>> =
+    override suspend fun externalInitOtp(externalOtpRegistrationRequest: ExternalOtpRegistrationRequest): Flow<Response<ExternalAuthTokenDTO>> =
         flow {
             // The response object is emitted as is, after each of its six accessors has been
-            // passed to a_2.a; an exception thrown by any of them skips the emit.
+            // passed to Timber.d; an exception thrown by any of them skips the emit.
             htrServicesApi.externalInitOtp(externalOtpRegistrationRequest)
                 .run {
-                    a_2.a("External Init Otp impl: ${b()}")
-                    a_2.a("External Init Otp impl: ${f()}")
-                    a_2.a("External Init Otp impl: ${a()}")
-                    a_2.a("External Init Otp impl: ${g()}")
-                    a_2.a("External Init Otp impl: ${e()}")
-                    a_2.a("External Init Otp impl: ${d()}")
+                    Timber.d("External Init Otp impl: ${code()}")
+                    Timber.d("External Init Otp impl: ${message()}")
+                    Timber.d("External Init Otp impl: ${body()}")
+                    Timber.d("External Init Otp impl: ${errorBody()}")
+                    Timber.d("External Init Otp impl: ${headers()}")
+                    Timber.d("External Init Otp impl: ${isSuccessful()}")
                     emit(this)
                 }
         }.catch {
-            a_2.a("error loading reserved event")
+            Timber.d("error loading reserved event")
             // Only IllegalArgumentException is rethrown to the collector; any other upstream
             // exception ends the flow quietly with no value emitted.
             when (it) {
@@ -42,20 +42,20 @@ class ExternalAuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices)
             }
         }
 
-    override suspend fun externalVerifyOtp(externalOtpVerificationRequest: ExternalOtpVerificationRequest): Flow<t_2<ExternalAuthUserDTO>> =
+    override suspend fun externalVerifyOtp(externalOtpVerificationRequest: ExternalOtpVerificationRequest): Flow<Response<ExternalAuthUserDTO>> =
         flow {
             htrServicesApi.externalVerifyOtp(externalOtpVerificationRequest)
                 .run {
-                    a_2.a("External Verify Otp impl: ${b()}")
-                    a_2.a("External Verify Otp impl: ${f()}")
-                    a_2.a("External Verify Otp impl: ${a()}")
-                    a_2.a("External Verify Otp impl: ${g()}")
-                    a_2.a("External Verify Otp impl: ${e()}")
-                    a_2.a("External Verify Otp impl: ${d()}")
+                    Timber.d("External Verify Otp impl: ${code()}")
+                    Timber.d("External Verify Otp impl: ${message()}")
+                    Timber.d("External Verify Otp impl: ${body()}")
+                    Timber.d("External Verify Otp impl: ${errorBody()}")
+                    Timber.d("External Verify Otp impl: ${headers()}")
+                    Timber.d("External Verify Otp impl: ${isSuccessful()}")
                     emit(this)
                 }
         }.catch {
-            a_2.a("error loading reserved event")
+            Timber.d("error loading reserved event")
             // Same rule as externalInitOtp: IllegalArgumentException propagates, everything else
             // yields an empty completed flow.
             when (it) {

@@ -28,14 +28,14 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      */
     override suspend fun addVendorBankDetails(bankDetailsForm: BankDetailsForm): Flow<ApiResponse<ProPaymentGatewayDTO>> = flow {
         val result = htrServicesApi.addVendorBankDetails(bankDetailsForm)
-        Logger.log("add bank details impl: ${result.message}")
-        Logger.log("add bank details impl: ${result.status}")
+        Logger.log("add bank details impl: ${result.message()}")
+        Logger.log("add bank details impl: ${result.code()}")
         // data may be null on error responses, so the nested value is read null-safely and logged
         // as "null" rather than throwing.
-        Logger.log("add bank details impl: ${result.data?.data}")
-        Logger.log("add bank details impl: ${result.errors}")
-        Logger.log("add bank details impl: ${result.code}")
-        Logger.log("add bank details impl: ${result.success}")
+        Logger.log("add bank details impl: ${result.body()?.data}")
+        Logger.log("add bank details impl: ${result.errorBody()}")
+        Logger.log("add bank details impl: ${result.code()}")
+        Logger.log("add bank details impl: ${result.isSuccessful}")
         // Emits exactly one ApiResponse, whether it reports success or failure. The caller decides
         // success from its fields.
         emit(result)
@@ -53,12 +53,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      */
     override suspend fun getAllPayments(userId: Long): Flow<ApiResponse<UserProPaymentDTO>> = flow {
         val result = htrServicesApi.getAllPayments(userId)
-        Logger.log("get all sub merchant payments impl: ${result.message}")
-        Logger.log("get all sub merchant payments impl: ${result.status}")
-        Logger.log("get all sub merchant payments impl: ${result.data?.data}")
-        Logger.log("get all sub merchant payments impl: ${result.errors}")
-        Logger.log("get all sub merchant payments impl: ${result.code}")
-        Logger.log("get all sub merchant payments impl: ${result.success}")
+        Logger.log("get all sub merchant payments impl: ${result.message()}")
+        Logger.log("get all sub merchant payments impl: ${result.code()}")
+        Logger.log("get all sub merchant payments impl: ${result.body()?.data}")
+        Logger.log("get all sub merchant payments impl: ${result.errorBody()}")
+        Logger.log("get all sub merchant payments impl: ${result.code()}")
+        Logger.log("get all sub merchant payments impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -74,12 +74,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      */
     override suspend fun getAllPaymentsForJob(jobId: Long): Flow<ApiResponse<UserProPaymentDTO>> = flow {
         val result = htrServicesApi.getAllPaymentsForJob(jobId)
-        Logger.log("get all sub merchant payments for job impl: ${result.message}")
-        Logger.log("get all sub merchant payments for job impl: ${result.status}")
-        Logger.log("get all sub merchant payments for job impl: ${result.data?.data}")
-        Logger.log("get all sub merchant payments for job impl: ${result.errors}")
-        Logger.log("get all sub merchant payments for job impl: ${result.code}")
-        Logger.log("get all sub merchant payments for job impl: ${result.success}")
+        Logger.log("get all sub merchant payments for job impl: ${result.message()}")
+        Logger.log("get all sub merchant payments for job impl: ${result.code()}")
+        Logger.log("get all sub merchant payments for job impl: ${result.body()?.data}")
+        Logger.log("get all sub merchant payments for job impl: ${result.errorBody()}")
+        Logger.log("get all sub merchant payments for job impl: ${result.code()}")
+        Logger.log("get all sub merchant payments for job impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -91,12 +91,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      */
     override suspend fun getPaymentGatewayDetailsByProId(companyId: Long): Flow<ApiResponse<ProPaymentGatewayDTO>> = flow {
         val result = htrServicesApi.getPaymentGatewayDetailsByProId(companyId)
-        Logger.log("get payment gateway details impl: ${result.message}")
-        Logger.log("get payment gateway details impl: ${result.status}")
-        Logger.log("get payment gateway details impl: ${result.data?.data}")
-        Logger.log("get payment gateway details impl: ${result.errors}")
-        Logger.log("get payment gateway details impl: ${result.code}")
-        Logger.log("get payment gateway details impl: ${result.success}")
+        Logger.log("get payment gateway details impl: ${result.message()}")
+        Logger.log("get payment gateway details impl: ${result.code()}")
+        Logger.log("get payment gateway details impl: ${result.body()?.data}")
+        Logger.log("get payment gateway details impl: ${result.errorBody()}")
+        Logger.log("get payment gateway details impl: ${result.code()}")
+        Logger.log("get payment gateway details impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -105,12 +105,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
 
     override suspend fun getPaymentsForCompany(companyId: Long): Flow<ApiResponse<UserProPaymentDTO>> = flow {
         val result = htrServicesApi.getPaymentsForCompany(companyId)
-        Logger.log("get company sub merchant payments impl: ${result.message}")
-        Logger.log("get company sub merchant payments impl: ${result.status}")
-        Logger.log("get company sub merchant payments impl: ${result.data?.data}")
-        Logger.log("get company sub merchant payments impl: ${result.errors}")
-        Logger.log("get company sub merchant payments impl: ${result.code}")
-        Logger.log("get company sub merchant payments impl: ${result.success}")
+        Logger.log("get company sub merchant payments impl: ${result.message()}")
+        Logger.log("get company sub merchant payments impl: ${result.code()}")
+        Logger.log("get company sub merchant payments impl: ${result.body()?.data}")
+        Logger.log("get company sub merchant payments impl: ${result.errorBody()}")
+        Logger.log("get company sub merchant payments impl: ${result.code()}")
+        Logger.log("get company sub merchant payments impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -124,12 +124,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     override suspend fun initPayment(companyId: Long, amount: Double, orderId: String, paymentMode: String, platformType: String)
     : Flow<ApiResponse<PaymentInitDTO>> = flow {
         val result = htrServicesApi.initPayment(companyId, amount, orderId, paymentMode, platformType)
-        Logger.log("init payment impl: ${result.message}")
-        Logger.log("init payment impl: ${result.status}")
-        Logger.log("init payment impl: ${result.data?.data}")
-        Logger.log("init payment impl: ${result.errors}")
-        Logger.log("init payment impl: ${result.code}")
-        Logger.log("init payment impl: ${result.success}")
+        Logger.log("init payment impl: ${result.message()}")
+        Logger.log("init payment impl: ${result.code()}")
+        Logger.log("init payment impl: ${result.body()?.data}")
+        Logger.log("init payment impl: ${result.errorBody()}")
+        Logger.log("init payment impl: ${result.code()}")
+        Logger.log("init payment impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -143,12 +143,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     override suspend fun initiateSubMerchantPayment(userProPaymentRequest: UserProPaymentRequest)
     : Flow<ApiResponse<StringDTO>> = flow {
         val result = htrServicesApi.initiateSubMerchantPayment(userProPaymentRequest)
-        Logger.log("initiate sub merchant payment impl: ${result.message}")
-        Logger.log("initiate sub merchant payment impl: ${result.status}")
-        Logger.log("initiate sub merchant payment impl: ${result.data?.data}")
-        Logger.log("initiate sub merchant payment impl: ${result.errors}")
-        Logger.log("initiate sub merchant payment impl: ${result.code}")
-        Logger.log("initiate sub merchant payment impl: ${result.success}")
+        Logger.log("initiate sub merchant payment impl: ${result.message()}")
+        Logger.log("initiate sub merchant payment impl: ${result.code()}")
+        Logger.log("initiate sub merchant payment impl: ${result.body()?.data}")
+        Logger.log("initiate sub merchant payment impl: ${result.errorBody()}")
+        Logger.log("initiate sub merchant payment impl: ${result.code()}")
+        Logger.log("initiate sub merchant payment impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -162,12 +162,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     override suspend fun initiateSubMerchantPaymentLink(userProPaymentRequest: UserProPaymentRequest, platformType: String)
     : Flow<ApiResponse<StringDTO>> = flow {
         val result = htrServicesApi.initiateSubMerchantPaymentLink(userProPaymentRequest, platformType)
-        Logger.log("initiate sub merchant payment impl: ${result.message}")
-        Logger.log("initiate sub merchant payment impl: ${result.status}")
-        Logger.log("initiate sub merchant payment impl: ${result.data?.data}")
-        Logger.log("initiate sub merchant payment impl: ${result.errors}")
-        Logger.log("initiate sub merchant payment impl: ${result.code}")
-        Logger.log("initiate sub merchant payment impl: ${result.success}")
+        Logger.log("initiate sub merchant payment impl: ${result.message()}")
+        Logger.log("initiate sub merchant payment impl: ${result.code()}")
+        Logger.log("initiate sub merchant payment impl: ${result.body()?.data}")
+        Logger.log("initiate sub merchant payment impl: ${result.errorBody()}")
+        Logger.log("initiate sub merchant payment impl: ${result.code()}")
+        Logger.log("initiate sub merchant payment impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -179,12 +179,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
         // The platform argument is always "ANDROID" for this call, whatever the other methods are
         // given.
         val result = htrServicesApi.transactionDetail(transactionId, orderId, "ANDROID", paymentMode)
-        Logger.log("payment detail impl: ${result.message}")
-        Logger.log("payment detail impl: ${result.status}")
-        Logger.log("payment detail impl: ${result.data?.data}")
-        Logger.log("payment detail impl: ${result.errors}")
-        Logger.log("payment detail impl: ${result.code}")
-        Logger.log("payment detail impl: ${result.success}")
+        Logger.log("payment detail impl: ${result.message()}")
+        Logger.log("payment detail impl: ${result.code()}")
+        Logger.log("payment detail impl: ${result.body()?.data}")
+        Logger.log("payment detail impl: ${result.errorBody()}")
+        Logger.log("payment detail impl: ${result.code()}")
+        Logger.log("payment detail impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
@@ -197,12 +197,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     override suspend fun uploadBankAccountDocument(companyId: Long, file: MultipartBody.Part)
     : Flow<ApiResponse<StringDTO>> = flow {
         val result = htrServicesApi.uploadBankAccountDocument(companyId, file)
-        Logger.log("upload bank account documents impl: ${result.message}")
-        Logger.log("upload bank account documents impl: ${result.status}")
-        Logger.log("upload bank account documents impl: ${result.data?.data}")
-        Logger.log("upload bank account documents impl: ${result.errors}")
-        Logger.log("upload bank account documents impl: ${result.code}")
-        Logger.log("upload bank account documents impl: ${result.success}")
+        Logger.log("upload bank account documents impl: ${result.message()}")
+        Logger.log("upload bank account documents impl: ${result.code()}")
+        Logger.log("upload bank account documents impl: ${result.body()?.data}")
+        Logger.log("upload bank account documents impl: ${result.errorBody()}")
+        Logger.log("upload bank account documents impl: ${result.code()}")
+        Logger.log("upload bank account documents impl: ${result.isSuccessful}")
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")

@@ -10,34 +10,34 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
-import sf.t_2
-import vf.a_2
+import retrofit2.Response
+import timber.log.Timber
 
 /**
- * Wraps HtrServices so that each call returns a single-value Flow of the service's t_2 result.
- * Every method follows the same pattern: call, a_2.a calls, emit, then the same filtering catch.
+ * Wraps HtrServices so that each call returns a single-value Flow of the service's Response result.
+ * Every method follows the same pattern: call, Timber.d calls, emit, then the same filtering catch.
  * Changing the catch rule in one method makes it behave differently from the rest.
  */
 class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): ProjectRemoteSource {
 
-    override suspend fun getAllProjects(status: String?): Flow<t_2<ProjectListDTO>> {
+    override suspend fun getAllProjects(status: String): Flow<Response<ProjectListDTO>> {
         // The flow is cold, so the service call runs once for each collection, not when this
         // suspend function returns. Collecting twice sends the request twice.
         return flow {
             val projects = htrServicesApi.getAllProjects(status
             )
-            // The a_2.a calls read the result before emit, so a throw from any of them ends the
+            // The Timber.d calls read the result before emit, so a throw from any of them ends the
             // flow without emitting and goes to the catch below, like a failed request.
-            a_2.a("loginAuthToken impl: ${projects.b()}")
-            a_2.a("loginAuthToken impl: ${projects.f()}")
-            a_2.a("loginAuthToken impl: ${projects.a()?.data}")
-            a_2.a("loginAuthToken impl: ${projects.g()}")
-            a_2.a("loginAuthToken impl: ${projects.e()}")
-            a_2.a("loginAuthToken impl: ${projects.d()}")
+            Timber.d("loginAuthToken impl: ${projects.code()}")
+            Timber.d("loginAuthToken impl: ${projects.message()}")
+            Timber.d("loginAuthToken impl: ${projects.body()?.data}")
+            Timber.d("loginAuthToken impl: ${projects.errorBody()}")
+            Timber.d("loginAuthToken impl: ${projects.headers()}")
+            Timber.d("loginAuthToken impl: ${projects.isSuccessful()}")
             emit(projects)
         }
             .catch { e ->
-                a_2.a("error loading reserved event $e")
+                Timber.d("error loading reserved event $e")
 
                 // Only IllegalArgumentException reaches the collector. Any other upstream
                 // exception is consumed here, so the flow completes normally with no emission, and
@@ -49,21 +49,20 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
     }
 
     /**
-     * The arguments go unchanged to HtrServices.getCompanyProjects. A null status is forwarded as
-     * null, not replaced with a default here.
+     * The arguments go unchanged to HtrServices.getCompanyProjects.
      */
-    override suspend fun getCompanyProjects(companyId: Long, status: String?): Flow<t_2<ProjectListDTO>> {
+    override suspend fun getCompanyProjects(companyId: Long, status: String): Flow<Response<ProjectListDTO>> {
         return flow {
             val projects = htrServicesApi.getCompanyProjects(companyId, status)
-            a_2.a("company project impl: ${projects.b()}")
-            a_2.a("company project impl: ${projects.f()}")
-            a_2.a("company project impl: ${projects.a()?.data}")
-            a_2.a("company project impl: ${projects.g()}")
-            a_2.a("company project impl: ${projects.e()}")
-            a_2.a("company project impl: ${projects.d()}")
+            Timber.d("company project impl: ${projects.code()}")
+            Timber.d("company project impl: ${projects.message()}")
+            Timber.d("company project impl: ${projects.body()?.data}")
+            Timber.d("company project impl: ${projects.errorBody()}")
+            Timber.d("company project impl: ${projects.headers()}")
+            Timber.d("company project impl: ${projects.isSuccessful()}")
             emit(projects)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             // Same rule as in getAllProjects: every exception except IllegalArgumentException ends
             // this flow silently.
@@ -77,18 +76,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
      * Returns ProjectListDTO like the project queries and has the same emit-once or complete-empty
      * behaviour.
      */
-    override suspend fun getAppointments(companyId: Long, status: String?): Flow<t_2<ProjectListDTO>> {
+    override suspend fun getAppointments(companyId: Long, status: String): Flow<Response<ProjectListDTO>> {
         return flow {
             val projects = htrServicesApi.getAppointments(companyId, status)
-            a_2.a("appointments impl: ${projects.b()}")
-            a_2.a("appointments impl: ${projects.f()}")
-            a_2.a("appointments impl: ${projects.a()?.data}")
-            a_2.a("appointments impl: ${projects.g()}")
-            a_2.a("appointments impl: ${projects.e()}")
-            a_2.a("appointments impl: ${projects.d()}")
+            Timber.d("appointments impl: ${projects.code()}")
+            Timber.d("appointments impl: ${projects.message()}")
+            Timber.d("appointments impl: ${projects.body()?.data}")
+            Timber.d("appointments impl: ${projects.errorBody()}")
+            Timber.d("appointments impl: ${projects.headers()}")
+            Timber.d("appointments impl: ${projects.isSuccessful()}")
             emit(projects)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -97,23 +96,23 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
     }
 
     /**
-     * Single-project variant. It emits one t_2<ProjectDTO>, or nothing if a
+     * Single-project variant. It emits one Response<ProjectDTO>, or nothing if a
      * non-IllegalArgumentException failure is consumed.
      */
-    override suspend fun getProject(jobId: Long): Flow<t_2<ProjectDTO>> {
+    override suspend fun getProject(jobId: Long): Flow<Response<ProjectDTO>> {
         return flow {
             val projects = htrServicesApi.getProject(
                 jobId
             )
-            a_2.a("loginAuthToken impl: ${projects.b()}")
-            a_2.a("loginAuthToken impl: ${projects.f()}")
-            a_2.a("loginAuthToken impl: ${projects.a()?.data}")
-            a_2.a("loginAuthToken impl: ${projects.g()}")
-            a_2.a("loginAuthToken impl: ${projects.e()}")
-            a_2.a("loginAuthToken impl: ${projects.d()}")
+            Timber.d("loginAuthToken impl: ${projects.code()}")
+            Timber.d("loginAuthToken impl: ${projects.message()}")
+            Timber.d("loginAuthToken impl: ${projects.body()?.data}")
+            Timber.d("loginAuthToken impl: ${projects.errorBody()}")
+            Timber.d("loginAuthToken impl: ${projects.headers()}")
+            Timber.d("loginAuthToken impl: ${projects.isSuccessful()}")
             emit(projects)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -122,21 +121,21 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
     }
 
     /**
-     * Write calls like this one return t_2<StringDTO>. Because the flow is cold, the action is
+     * Write calls like this one return Response<StringDTO>. Because the flow is cold, the action is
      * sent only when the flow is collected, and again on each further collection.
      */
-    override suspend fun logProjectActions(projectId: Long, actionName: String): Flow<t_2<StringDTO>> {
+    override suspend fun logProjectActions(projectId: Long, actionName: String): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.logProjectActions(projectId, actionName)
-            a_2.a("log project action impl: ${response.b()}")
-            a_2.a("log project action impl: ${response.f()}")
-            a_2.a("log project action impl: ${response.a()?.data}")
-            a_2.a("log project action impl: ${response.g()}")
-            a_2.a("log project action impl: ${response.e()}")
-            a_2.a("log project action impl: ${response.d()}")
+            Timber.d("log project action impl: ${response.code()}")
+            Timber.d("log project action impl: ${response.message()}")
+            Timber.d("log project action impl: ${response.body()?.data}")
+            Timber.d("log project action impl: ${response.errorBody()}")
+            Timber.d("log project action impl: ${response.headers()}")
+            Timber.d("log project action impl: ${response.isSuccessful()}")
             emit(response)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -147,18 +146,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
     /**
      * The request object goes to the service as given. No validation happens in this class.
      */
-    override suspend fun reportProject(projectId: Long, companyJobReportRequest: CompanyJobReportRequest): Flow<t_2<StringDTO>> {
+    override suspend fun reportProject(projectId: Long, companyJobReportRequest: CompanyJobReportRequest): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.reportProject(projectId, companyJobReportRequest)
-            a_2.a("update reported project impl: ${response.b()}")
-            a_2.a("update reported project impl: ${response.f()}")
-            a_2.a("update reported project impl: ${response.a()?.data}")
-            a_2.a("update reported project impl: ${response.g()}")
-            a_2.a("update reported project impl: ${response.e()}")
-            a_2.a("update reported project impl: ${response.d()}")
+            Timber.d("update reported project impl: ${response.code()}")
+            Timber.d("update reported project impl: ${response.message()}")
+            Timber.d("update reported project impl: ${response.body()?.data}")
+            Timber.d("update reported project impl: ${response.errorBody()}")
+            Timber.d("update reported project impl: ${response.headers()}")
+            Timber.d("update reported project impl: ${response.isSuccessful()}")
             emit(response)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -166,18 +165,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
         }
     }
 
-    override suspend fun requestReview(projectId: Long): Flow<t_2<StringDTO>> {
+    override suspend fun requestReview(projectId: Long): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.requestReview(projectId)
-            a_2.a("request review impl: ${response.b()}")
-            a_2.a("request review impl: ${response.f()}")
-            a_2.a("request review impl: ${response.a()?.data}")
-            a_2.a("request review impl: ${response.g()}")
-            a_2.a("request review impl: ${response.e()}")
-            a_2.a("request review impl: ${response.d()}")
+            Timber.d("request review impl: ${response.code()}")
+            Timber.d("request review impl: ${response.message()}")
+            Timber.d("request review impl: ${response.body()?.data}")
+            Timber.d("request review impl: ${response.errorBody()}")
+            Timber.d("request review impl: ${response.headers()}")
+            Timber.d("request review impl: ${response.isSuccessful()}")
             emit(response)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -189,18 +188,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
      * The status string is forwarded without checking, and any rejection comes from the service
      * result or an exception.
      */
-    override suspend fun updateProjectStatus(projectId: Long, status: String): Flow<t_2<StringDTO>> {
+    override suspend fun updateProjectStatus(projectId: Long, status: String): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.updateProjectStatus(projectId, status)
-            a_2.a("project status update impl: ${response.b()}")
-            a_2.a("project status update impl: ${response.f()}")
-            a_2.a("project status update impl: ${response.a()?.data}")
-            a_2.a("project status update impl: ${response.g()}")
-            a_2.a("project status update impl: ${response.e()}")
-            a_2.a("project status update impl: ${response.d()}")
+            Timber.d("project status update impl: ${response.code()}")
+            Timber.d("project status update impl: ${response.message()}")
+            Timber.d("project status update impl: ${response.body()?.data}")
+            Timber.d("project status update impl: ${response.errorBody()}")
+            Timber.d("project status update impl: ${response.headers()}")
+            Timber.d("project status update impl: ${response.isSuccessful()}")
             emit(response)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -212,18 +211,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
      * quoteAmount is passed as a Double with no range or sign check here, so zero or negative
      * values reach the service unchanged.
      */
-    override suspend fun updateQuote(projectId: Long, quoteUnit: String, quoteAmount: Double): Flow<t_2<StringDTO>> {
+    override suspend fun updateQuote(projectId: Long, quoteUnit: String, quoteAmount: Double): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.updateQuote(projectId, quoteUnit, quoteAmount)
-            a_2.a("update quotation impl: ${response.b()}")
-            a_2.a("update quotation impl: ${response.f()}")
-            a_2.a("update quotation impl: ${response.a()?.data}")
-            a_2.a("update quotation impl: ${response.g()}")
-            a_2.a("update quotation impl: ${response.e()}")
-            a_2.a("update quotation impl: ${response.d()}")
+            Timber.d("update quotation impl: ${response.code()}")
+            Timber.d("update quotation impl: ${response.message()}")
+            Timber.d("update quotation impl: ${response.body()?.data}")
+            Timber.d("update quotation impl: ${response.errorBody()}")
+            Timber.d("update quotation impl: ${response.headers()}")
+            Timber.d("update quotation impl: ${response.isSuccessful()}")
             emit(response)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -235,18 +234,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
      * scheduleDate is forwarded as a raw string. No parsing or format check happens before the
      * call.
      */
-    override suspend fun updateScheduleDate(projectId: Long, scheduleDate: String): Flow<t_2<StringDTO>> {
+    override suspend fun updateScheduleDate(projectId: Long, scheduleDate: String): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.updateScheduleDate(projectId, scheduleDate)
-            a_2.a("update schedule date impl: ${response.b()}")
-            a_2.a("update schedule date impl: ${response.f()}")
-            a_2.a("update schedule date impl: ${response.a()?.data}")
-            a_2.a("update schedule date impl: ${response.g()}")
-            a_2.a("update schedule date impl: ${response.e()}")
-            a_2.a("update schedule date impl: ${response.d()}")
+            Timber.d("update schedule date impl: ${response.code()}")
+            Timber.d("update schedule date impl: ${response.message()}")
+            Timber.d("update schedule date impl: ${response.body()?.data}")
+            Timber.d("update schedule date impl: ${response.errorBody()}")
+            Timber.d("update schedule date impl: ${response.headers()}")
+            Timber.d("update schedule date impl: ${response.isSuccessful()}")
             emit(response)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e
@@ -262,18 +261,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
         companyId: Long,
         serviceId: Long,
         files: List<MultipartBody.Part>,
-    ): Flow<t_2<StringDTO>> {
+    ): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.uploadProjectImages(companyId, serviceId, files)
-            a_2.a("upload project images impl: ${response.b()}")
-            a_2.a("upload project images impl: ${response.f()}")
-            a_2.a("upload project images impl: ${response.a()?.data}")
-            a_2.a("upload project images impl: ${response.g()}")
-            a_2.a("upload project images impl: ${response.e()}")
-            a_2.a("upload project impl: ${response.d()}")
+            Timber.d("upload project images impl: ${response.code()}")
+            Timber.d("upload project images impl: ${response.message()}")
+            Timber.d("upload project images impl: ${response.body()?.data}")
+            Timber.d("upload project images impl: ${response.errorBody()}")
+            Timber.d("upload project images impl: ${response.headers()}")
+            Timber.d("upload project impl: ${response.isSuccessful()}")
             emit(response)
         }.catch { e ->
-            a_2.a("error loading reserved event $e")
+            Timber.d("error loading reserved event $e")
 
             if (e is IllegalArgumentException) {
                 throw e

@@ -8,8 +8,8 @@ import com.fenrelia.app.telvitra.data.remote.sources.RequestRemoteSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import sf.t_2
-import vf.a_2
+import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Each method returns a cold flow, so the network call runs again every time the flow is
@@ -19,25 +19,25 @@ class RequestRemoteSourceImpl(private val htrServicesApi: HtrServices) : Request
 
     override suspend fun confirmEnquiry(
         companyId: Long, requestId: Long
-    ): Flow<t_2<ProjectDTO>> {
+    ): Flow<Response<ProjectDTO>> {
         // Emits exactly one value per collection: the whole response wrapper, whatever it holds,
         // after logging its fields.
-        return flow<t_2<ProjectDTO>> {
+        return flow<Response<ProjectDTO>> {
             // The service receives requestId first and companyId second, the reverse of this
             // method's parameter order.
             val result = htrServicesApi.confirmEnquiry(
                 requestId,
                 companyId
             )
-            a_2.a("confirmed enquiry impl: ${result.b()}")
-            a_2.a("confirmed enquiry impl: ${result.f()}")
-            a_2.a("confirmed enquiry impl: ${result.a()?.data}")
-            a_2.a("confirmed enquiry impl: ${result.g()}")
-            a_2.a("confirmed enquiry impl: ${result.e()}")
-            a_2.a("confirmed enquiry impl: ${result.d()}")
+            Timber.d("confirmed enquiry impl: ${result.code()}")
+            Timber.d("confirmed enquiry impl: ${result.message()}")
+            Timber.d("confirmed enquiry impl: ${result.body()?.data}")
+            Timber.d("confirmed enquiry impl: ${result.errorBody()}")
+            Timber.d("confirmed enquiry impl: ${result.headers()}")
+            Timber.d("confirmed enquiry impl: ${result.isSuccessful()}")
             emit(result)
         }.catch {
-            a_2.a("error loading reserved event $it")
+            Timber.d("error loading reserved event $it")
             // Only IllegalArgumentException propagates; other errors end the flow without emitting
             when (it) {
                 is IllegalArgumentException -> throw it
@@ -48,20 +48,20 @@ class RequestRemoteSourceImpl(private val htrServicesApi: HtrServices) : Request
     /**
      * A null companyId is passed to the service unchanged.
      */
-    override suspend fun getOpportunities(companyId: Long?): Flow<t_2<UserRequestRestDTO>> {
-        return flow<t_2<UserRequestRestDTO>> {
+    override suspend fun getOpportunities(companyId: Long?): Flow<Response<UserRequestRestDTO>> {
+        return flow<Response<UserRequestRestDTO>> {
             val result = htrServicesApi.getOpportunities(
                 companyId = companyId
             )
-            a_2.a("opportunities impl: ${result.b()}")
-            a_2.a("opportunities impl: ${result.f()}")
-            a_2.a("opportunities impl: ${result.a()?.data?.content}")
-            a_2.a("opportunities impl: ${result.g()}")
-            a_2.a("opportunities impl: ${result.e()}")
-            a_2.a("opportunities impl: ${result.d()}")
+            Timber.d("opportunities impl: ${result.code()}")
+            Timber.d("opportunities impl: ${result.message()}")
+            Timber.d("opportunities impl: ${result.body()?.data?.content}")
+            Timber.d("opportunities impl: ${result.errorBody()}")
+            Timber.d("opportunities impl: ${result.headers()}")
+            Timber.d("opportunities impl: ${result.isSuccessful()}")
             emit(result)
         }.catch {
-            a_2.a("error loading reserved event $it")
+            Timber.d("error loading reserved event $it")
             // Only IllegalArgumentException propagates; other errors end the flow without emitting
             when (it) {
                 is IllegalArgumentException -> throw it
@@ -72,22 +72,22 @@ class RequestRemoteSourceImpl(private val htrServicesApi: HtrServices) : Request
     /**
      * A null opportunityId is passed to the service unchanged.
      */
-    override suspend fun getOpportunity(opportunityId: Long?): Flow<t_2<UserRequestDTO>> {
-        return flow<t_2<UserRequestDTO>> {
+    override suspend fun getOpportunity(opportunityId: Long?): Flow<Response<UserRequestDTO>> {
+        return flow<Response<UserRequestDTO>> {
             val result = htrServicesApi.getOpportunity(
                 opportunityId = opportunityId
             )
-            a_2.a("opportunity impl: ${result.b()}")
-            a_2.a("opportunity impl: ${result.f()}")
-            a_2.a("opportunity impl: ${result.a()?.data}")
-            a_2.a("opportunity impl: ${result.g()}")
-            a_2.a("opportunity impl: ${result.e()}")
-            a_2.a("opportunity impl: ${result.d()}")
+            Timber.d("opportunity impl: ${result.code()}")
+            Timber.d("opportunity impl: ${result.message()}")
+            Timber.d("opportunity impl: ${result.body()?.data}")
+            Timber.d("opportunity impl: ${result.errorBody()}")
+            Timber.d("opportunity impl: ${result.headers()}")
+            Timber.d("opportunity impl: ${result.isSuccessful()}")
             // Emitted unchanged, so callers must inspect the wrapper themselves for a missing body
             // or error state.
             emit(result)
         }.catch {
-            a_2.a("error loading reserved event $it")
+            Timber.d("error loading reserved event $it")
             // Only IllegalArgumentException propagates; other errors end the flow without emitting
             when (it) {
                 is IllegalArgumentException -> throw it

@@ -8,28 +8,28 @@ import com.fenrelia.app.telvitra.data.remote.sources.WalletRemoteSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import sf.t_2
-import vf.a_2
+import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Each call returns a cold Flow: the network request runs only when the flow is collected, and
  * again on every collection.
  */
 class WalletRemoteSourceImpl(private val htrServicesApi: HtrServices) : WalletRemoteSource {
-    override suspend fun getCompanyEssentialDetails(companyId: Long): Flow<t_2<ProfileDetailsDTO>> = flow {
+    override suspend fun getCompanyEssentialDetails(companyId: Long): Flow<Response<ProfileDetailsDTO>> = flow {
         htrServicesApi.getCompanyEssentialDetails(companyId).run {
-            a_2.a("company essential details impl: ${this.b()}")
-            a_2.a("company essential details impl: ${this.f()}")
-            a_2.a("company essential details impl: ${this.a()?.data}")
-            a_2.a("company essential details impl: ${this.g()}")
-            a_2.a("company essential details impl: ${this.e()}")
-            a_2.a("company essential details impl: ${this.d()}")
+            Timber.d("company essential details impl: ${this.code()}")
+            Timber.d("company essential details impl: ${this.message()}")
+            Timber.d("company essential details impl: ${this.body()?.data}")
+            Timber.d("company essential details impl: ${this.errorBody()}")
+            Timber.d("company essential details impl: ${this.headers()}")
+            Timber.d("company essential details impl: ${this.isSuccessful()}")
             // The response is emitted whatever its status, so collectors must check success
             // themselves; an error status does not reach catch.
             emit(this)
         }
     }.catch { e ->
-        a_2.a("error loading reserved event $e")
+        Timber.d("error loading reserved event $e")
         // Only IllegalArgumentException is propagated; other errors end the flow without emitting
         if(e is IllegalArgumentException) {
             // Rethrowing from catch sends the exception to the collector; any other exception is
@@ -38,20 +38,20 @@ class WalletRemoteSourceImpl(private val htrServicesApi: HtrServices) : WalletRe
         }
     }
 
-    override suspend fun getWalletBalance(companyId: Long): Flow<t_2<WalletBalanceDTO>> = flow {
+    override suspend fun getWalletBalance(companyId: Long): Flow<Response<WalletBalanceDTO>> = flow {
         htrServicesApi.getWalletBalance(companyId).run {
-            a_2.a("wallet balance impl: ${this.b()}")
-            a_2.a("wallet balance impl: ${this.f()}")
-            a_2.a("wallet balance impl: ${this.a()?.data}")
-            a_2.a("wallet balance impl: ${this.g()}")
-            a_2.a("wallet balance impl: ${this.e()}")
-            a_2.a("wallet balance impl: ${this.d()}")
+            Timber.d("wallet balance impl: ${this.code()}")
+            Timber.d("wallet balance impl: ${this.message()}")
+            Timber.d("wallet balance impl: ${this.body()?.data}")
+            Timber.d("wallet balance impl: ${this.errorBody()}")
+            Timber.d("wallet balance impl: ${this.headers()}")
+            Timber.d("wallet balance impl: ${this.isSuccessful()}")
             // The response object is emitted after being logged, so every logged accessor is read
             // before the collector sees it.
             emit(this)
         }
     }.catch { e ->
-        a_2.a("error loading reserved event $e")
+        Timber.d("error loading reserved event $e")
         // Only IllegalArgumentException is propagated; other errors end the flow without emitting
         if(e is IllegalArgumentException) {
             // Same rule as above: a collector cannot tell a swallowed failure from an empty
@@ -60,18 +60,18 @@ class WalletRemoteSourceImpl(private val htrServicesApi: HtrServices) : WalletRe
         }
     }
 
-    override suspend fun getWalletTransaction(companyId: Long): Flow<t_2<WalletTransactionDTO>> = flow {
+    override suspend fun getWalletTransaction(companyId: Long): Flow<Response<WalletTransactionDTO>> = flow {
         htrServicesApi.getWalletTransaction(companyId).run {
-            a_2.a("wallet transaction impl: ${this.b()}")
-            a_2.a("wallet transaction impl: ${this.f()}")
-            a_2.a("wallet transaction impl: ${this.a()?.data}")
-            a_2.a("wallet transaction impl: ${this.g()}")
-            a_2.a("wallet transaction impl: ${this.e()}")
-            a_2.a("wallet transaction impl: ${this.d()}")
+            Timber.d("wallet transaction impl: ${this.code()}")
+            Timber.d("wallet transaction impl: ${this.message()}")
+            Timber.d("wallet transaction impl: ${this.body()?.data}")
+            Timber.d("wallet transaction impl: ${this.errorBody()}")
+            Timber.d("wallet transaction impl: ${this.headers()}")
+            Timber.d("wallet transaction impl: ${this.isSuccessful()}")
             emit(this)
         }
     }.catch { e ->
-        a_2.a("error loading reserved event $e")
+        Timber.d("error loading reserved event $e")
         // Only IllegalArgumentException is propagated; other errors end the flow without emitting
         if(e is IllegalArgumentException) {
             throw e
