@@ -2,8 +2,6 @@ package app.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.logging.logError
-import app.logging.logFunction
 import app.response.AuthToken
 import com.fenrelia.app.telvitra.data.local.AuthTokenDao
 import com.fenrelia.app.telvitra.data.local.AutoAuthPrefsManager
@@ -16,6 +14,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.logError
+import logging.logFunction
 
 /**
  * Holds the session's observable state: auth token, company list, selected company, user token row
@@ -39,7 +39,7 @@ class SessionManager(
        setAuthValue(newValue)
     }
 
-    fun logout() {
+    fun clearUser() {
        logFunction(message = "logout: nullifying the token")
        // A new scope per call means this work is not tied to any caller's lifecycle and keeps
        // running after the screen that started it is gone.
@@ -181,10 +181,9 @@ class SessionManager(
        }
    }
 
-    val company: LiveData<Company>
-        get() = companyLive
+    fun getCompany(): LiveData<Company> = companyLive
 
-   fun loadCompanyFromDb(companyId: Long) {
+   fun fetchCompany(companyId: Long) {
        CoroutineScope(Dispatchers.IO).launch {
            var bComplexLog: String? = null
            try {
@@ -231,6 +230,10 @@ class SessionManager(
 
        }
    }
+
+    fun currentUser(): LiveData<AuthTokenEntity> = authTokenLive
+
+    fun loadSession() = loadUserDetails()
 
     fun loadUserDetails() {
         CoroutineScope(Dispatchers.IO).launch {

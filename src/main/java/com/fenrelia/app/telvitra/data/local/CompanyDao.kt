@@ -2,6 +2,7 @@ package com.fenrelia.app.telvitra.data.local
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.fenrelia.app.telvitra.data.local.model.CompanyEntity
 
@@ -23,7 +24,7 @@ interface CompanyDao {
     @Query("SELECT * FROM company WHERE id = :id")
     suspend fun getCompany(id: Long): CompanyEntity
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(companyEntity: CompanyEntity): Long
 
     /**
