@@ -2,6 +2,8 @@ package app.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import logging.logError
+import logging.logFunction
 import app.response.AuthToken
 import com.fenrelia.app.telvitra.data.local.AuthTokenDao
 import com.fenrelia.app.telvitra.data.local.AutoAuthPrefsManager
@@ -14,8 +16,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logError
-import logging.logFunction
 
 /**
  * Holds the session's observable state: auth token, company list, selected company, user token row
