@@ -109,56 +109,32 @@ import component.AppActivityRetainedComponent;
 import component.AppFragmentComponent;
 import component.AppSingletonComponent;
 import component.AppViewModelComponent;
-import di.AppDatabaseModule;
-import di.AuthApiModule;
-import di.AuthTokenDaoModule;
-import di.AuthTokenDtoMapperAfterVerificationModule;
-import di.AuthTokenDtoMapperModule;
-import di.AuthTokenEntityMapperModule;
-import di.AuthTokenRemoteSourceModule;
-import di.AutoAuthPrefsModule;
-import di.CompaniesDtoMapperModule;
-import di.CompanyApiModule;
-import di.CompanyDaoModule;
-import di.CompanyDtoMapperModule;
-import di.CompanyRemoteSourceModule;
-import di.ExternalAuthTokenDtoMapperModule;
-import di.ExternalAuthTokenRemoteSourceModule;
-import di.ExternalAuthUserDtoMapperModule;
-import di.ExternalOtpApiModule;
-import di.HtrServicesModule;
-import di.MoshiModule;
-import di.OkHttpClientModule;
-import di.OpportunityApiModule;
-import di.PaymentApiModule;
-import di.PaymentDetailDtoMapperModule;
-import di.PaymentDtoMapperModule;
-import di.PaymentRemoteSourceModule;
-import di.ProConfigDtoMapperModule;
-import di.ProfileDetailsDtoMapperModule;
-import di.ProjectApiModule;
-import di.ProjectDaoModule;
-import di.ProjectDtoMapperModule;
-import di.ProjectListDtoMapperModule;
-import di.ProjectRemoteSourceModule;
-import di.RequestRemoteSourceModule;
-import di.RetrofitModule;
-import di.ReviewsDtoMapperModule;
-import di.ServiceDtoMapperModule;
-import di.StringDtoMapperModule;
-import di.UserDtoMapperModule;
-import di.UserRequestDtoMapperModule;
-import di.WalletApiModule;
-import di.WalletBalanceDtoMapperModule;
-import di.WalletRemoteSourceModule;
-import di.WalletTransactionDtoMapperModule;
+import app.di.DatabaseModule;
+import app.di.NetworkModule;
+import app.di.RepositoryModule;
 import app.session.SessionManager;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Root of the object graph for the whole app. Each nested *Impl class is one scope level
@@ -176,19 +152,19 @@ public final class AppComponent {
    * one external input the graph needs.
    */
   public static final class AppComponentBuilder {
-    private eb.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private AppComponentBuilder() {
     }
 
     /**
-     * The argument goes through gb.d_2.b before it is stored, and build() later reads the stored
+     * The argument goes through Preconditions.checkNotNull before it is stored, and build() later reads the stored
      * field. Call this before build(), because SingletonComponentImpl reads the module whenever it
      * needs the application context.
      */
     public AppComponent.AppComponentBuilder setApplicationContextModule(
-        eb.a_2 applicationContextModule) {
-      this.applicationContextModule = gb.d_2.b(applicationContextModule);
+        ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -197,16 +173,16 @@ public final class AppComponent {
      * per process, or scoped objects such as the database and the HTTP client end up duplicated.
      */
     public AppSingletonComponent build() {
-      gb.d_2.a(applicationContextModule, eb.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponent.SingletonComponentImpl(applicationContextModule);
     }
   }
 
   /**
-   * Builder for the view-model level. The SavedStateHandle must be supplied through a() before
-   * build(), because most of the view models below take it as their first constructor argument.
+   * Builder for the view-model level. The SavedStateHandle must be supplied through savedStateHandle()
+   * before build(), because most of the view models below take it as their first constructor argument.
    */
-  private static final class ViewModelCBuilder implements cb.d_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponent.SingletonComponentImpl singletonComponent;
 
     private final AppComponent.ActivityRetainedCImpl activityRetainedComponent;
@@ -220,17 +196,17 @@ public final class AppComponent {
     }
 
     @Override
-    public AppComponent.ViewModelCBuilder a(SavedStateHandle savedStateHandle) {
-      this.savedStateHandle = gb.d_2.b(savedStateHandle);
+    public AppComponent.ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     /**
-     * The handle passes through gb.d_2.a together with its class before the component is built.
+     * The handle passes through Preconditions.checkBuilderRequirement together with its class before the component is built.
      */
     @Override
     public AppViewModelComponent build() {
-      gb.d_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new AppComponent.ViewModelCImpl(singletonComponent, activityRetainedComponent, savedStateHandle);
     }
   }
@@ -252,19 +228,19 @@ public final class AppComponent {
 
     private final SavedStateHandle savedStateHandle;
 
-    private ob.a_2<AuthViewModel> authViewModelProvider;
+    private Provider<AuthViewModel> authViewModelProvider;
 
-    private ob.a_2<ExternalAuthViewModel> externalAuthViewModelProvider;
+    private Provider<ExternalAuthViewModel> externalAuthViewModelProvider;
 
-    private ob.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private ob.a_2<OpportunityViewModel> opportunityViewModelProvider;
+    private Provider<OpportunityViewModel> opportunityViewModelProvider;
 
-    private ob.a_2<PaymentViewModel> paymentViewModelProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
 
-    private ob.a_2<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private ob.a_2<ProjectViewModel> projectViewModelProvider;
+    private Provider<ProjectViewModel> projectViewModelProvider;
 
     private ViewModelCImpl(AppComponent.SingletonComponentImpl singletonComponent,
         AppComponent.ActivityRetainedCImpl activityRetainedComponent,
@@ -299,8 +275,8 @@ public final class AppComponent {
      * 7 matches the number of entries. If you add a view model, update both places.
      */
     @Override
-    public Map<String, ob.a_2<ViewModel>> a() {
-      return gb.c_2.<String, ob.a_2<ViewModel>>b(7).c("com.fenrelia.app.telvitra.presentation.ui.authentication.AuthViewModel", ((ob.a_2) authViewModelProvider)).c("com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.ExternalAuthViewModel", ((ob.a_2) externalAuthViewModelProvider)).c("com.fenrelia.app.telvitra.presentation.ui.home.HomeViewModel", ((ob.a_2) homeViewModelProvider)).c("com.fenrelia.app.telvitra.presentation.ui.opportunity.OpportunityViewModel", ((ob.a_2) opportunityViewModelProvider)).c("com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel", ((ob.a_2) paymentViewModelProvider)).c("com.fenrelia.app.telvitra.presentation.ui.profile.ProfileViewModel", ((ob.a_2) profileViewModelProvider)).c("com.fenrelia.app.telvitra.presentation.ui.projects.ProjectViewModel", ((ob.a_2) projectViewModelProvider)).a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7).put("com.fenrelia.app.telvitra.presentation.ui.authentication.AuthViewModel", ((Provider) authViewModelProvider)).put("com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.ExternalAuthViewModel", ((Provider) externalAuthViewModelProvider)).put("com.fenrelia.app.telvitra.presentation.ui.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.fenrelia.app.telvitra.presentation.ui.opportunity.OpportunityViewModel", ((Provider) opportunityViewModelProvider)).put("com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel", ((Provider) paymentViewModelProvider)).put("com.fenrelia.app.telvitra.presentation.ui.profile.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.fenrelia.app.telvitra.presentation.ui.projects.ProjectViewModel", ((Provider) projectViewModelProvider)).build();
     }
 
     /**
@@ -308,7 +284,7 @@ public final class AppComponent {
      * unchecked cast is correct only if the id and the declared type argument agree; a mismatch
      * surfaces as a ClassCastException at the caller, not here.
      */
-    private static final class SwitchingProvider<T> implements ob.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent.SingletonComponentImpl singletonComponent;
 
       private final AppComponent.ActivityRetainedCImpl activityRetainedComponent;
@@ -331,26 +307,26 @@ public final class AppComponent {
       public T get() {
         switch (id) {
           case 0: // com.fenrelia.app.telvitra.presentation.ui.authentication.AuthViewModel 
-          return (T) new AuthViewModel(viewModelCImpl.savedStateHandle, eb.c_2.a(singletonComponent.applicationContextModule), singletonComponent.authRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get());
+          return (T) new AuthViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.authRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get());
 
           // This is the only view model here that is built without the SavedStateHandle.
           case 1: // com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.ExternalAuthViewModel 
-          return (T) new ExternalAuthViewModel(eb.c_2.a(singletonComponent.applicationContextModule), singletonComponent.externalAuthRepositoryProvider.get());
+          return (T) new ExternalAuthViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.externalAuthRepositoryProvider.get());
 
           case 2: // com.fenrelia.app.telvitra.presentation.ui.home.HomeViewModel 
-          return (T) new HomeViewModel(viewModelCImpl.savedStateHandle, eb.c_2.a(singletonComponent.applicationContextModule), singletonComponent.authRepositoryProvider.get(), singletonComponent.projectRepositoryProvider.get(), singletonComponent.requestRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.walletRepositoryProvider.get());
+          return (T) new HomeViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.authRepositoryProvider.get(), singletonComponent.projectRepositoryProvider.get(), singletonComponent.requestRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.walletRepositoryProvider.get());
 
           case 3: // com.fenrelia.app.telvitra.presentation.ui.opportunity.OpportunityViewModel 
-          return (T) new OpportunityViewModel(viewModelCImpl.savedStateHandle, eb.c_2.a(singletonComponent.applicationContextModule), singletonComponent.walletRepositoryProvider.get(), singletonComponent.opportunityRepositoryProvider.get());
+          return (T) new OpportunityViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.walletRepositoryProvider.get(), singletonComponent.opportunityRepositoryProvider.get());
 
           case 4: // com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel 
-          return (T) new PaymentViewModel(viewModelCImpl.savedStateHandle, eb.c_2.a(singletonComponent.applicationContextModule), singletonComponent.walletRepositoryProvider.get(), singletonComponent.opportunityRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get());
+          return (T) new PaymentViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.walletRepositoryProvider.get(), singletonComponent.opportunityRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get());
 
           case 5: // com.fenrelia.app.telvitra.presentation.ui.profile.ProfileViewModel 
-          return (T) new ProfileViewModel(viewModelCImpl.savedStateHandle, eb.c_2.a(singletonComponent.applicationContextModule), singletonComponent.walletRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.authRepositoryProvider.get());
+          return (T) new ProfileViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.walletRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.authRepositoryProvider.get());
 
           case 6: // com.fenrelia.app.telvitra.presentation.ui.projects.ProjectViewModel 
-          return (T) new ProjectViewModel(viewModelCImpl.savedStateHandle, eb.c_2.a(singletonComponent.applicationContextModule), singletonComponent.projectRepositoryProvider.get());
+          return (T) new ProjectViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.projectRepositoryProvider.get());
 
           // Reached only for an id that has no case. The ids assigned in initialize() must stay
           // within 0 to 6.
@@ -363,7 +339,7 @@ public final class AppComponent {
   /**
    * Builder for the activity-retained level. It needs no input beyond the singleton component.
    */
-  private static final class ActivityRetainedCBuilder implements cb.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponent.SingletonComponentImpl singletonComponent;
 
     private ActivityRetainedCBuilder(AppComponent.SingletonComponentImpl singletonComponent) {
@@ -385,7 +361,7 @@ public final class AppComponent {
 
     private final AppComponent.ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private ob.a_2<ya.a_2> activityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(AppComponent.SingletonComponentImpl singletonComponent) {
       this.singletonComponent = singletonComponent;
@@ -397,28 +373,28 @@ public final class AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Only the provider is created here. The value is produced through the switching provider
-      // below on the first call to a().
-      this.activityRetainedLifecycleProvider = gb.b_2.a(new SwitchingProvider<ya.a_2>(singletonComponent, activityRetainedCImpl, 0));
+      // below on the first call to getActivityRetainedLifecycle().
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponent, activityRetainedCImpl, 0));
     }
 
     @Override
-    public ya.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
     /**
      * Every call returns a fresh builder. The activity itself is attached later through
-     * ActivityCBuilder.a(Activity).
+     * ActivityCBuilder.activity(Activity).
      */
     @Override
-    public cb.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new AppComponent.ActivityCBuilder(singletonComponent, activityRetainedCImpl);
     }
 
     /**
-     * Has a single case, 0, for the lifecycle object returned by a(). Any other id throws.
+     * Has a single case, 0, for the lifecycle object returned by getActivityRetainedLifecycle(). Any other id throws.
      */
-    private static final class SwitchingProvider<T> implements ob.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent.SingletonComponentImpl singletonComponent;
 
       private final AppComponent.ActivityRetainedCImpl activityRetainedCImpl;
@@ -437,7 +413,7 @@ public final class AppComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -446,9 +422,9 @@ public final class AppComponent {
   }
 
   /**
-   * Builder for the activity level. An Activity must be set through a() before build().
+   * Builder for the activity level. An Activity must be set through activity() before build().
    */
-  private static final class ActivityCBuilder implements cb.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final AppComponent.SingletonComponentImpl singletonComponent;
 
     private final AppComponent.ActivityRetainedCImpl activityRetainedCImpl;
@@ -462,14 +438,14 @@ public final class AppComponent {
     }
 
     @Override
-    public AppComponent.ActivityCBuilder a(Activity activity) {
-      this.activity = gb.d_2.b(activity);
+    public AppComponent.ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public AppActivityComponent build() {
-      gb.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new AppComponent.ActivityCImpl(singletonComponent, activityRetainedCImpl, activity);
     }
   }
@@ -537,33 +513,33 @@ public final class AppComponent {
 
     /**
      * Names of the view models this activity may request. There must be one entry per key in
-     * ViewModelCImpl.a(), and the size hint 7 must match.
+     * ViewModelCImpl.getHiltViewModelMap(), and the size hint 7 must match.
      */
     public Set<String> viewModelKeys() {
-      return gb.e_2.<String>c(7).a(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(ExternalAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(OpportunityViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .b();
+      return SetBuilder.<String>newSetBuilder(7).add(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ExternalAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(OpportunityViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .build();
     }
 
     /**
      * Each call wraps a new ViewModelCBuilder for this activity's retained component together with
-     * the key set above. Fragments reach this same method through FragmentCImpl.a().
+     * the key set above. Fragments reach this same method through FragmentCImpl.getHiltInternalFactoryFactory().
      */
     @Override
-    public db.a_2.c_2 a() {
-      return db.b_2.a(eb.b_2.a(singletonComponent.applicationContextModule), viewModelKeys(), new AppComponent.ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule), viewModelKeys(), new AppComponent.ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
     }
 
     /**
      * Fragment components built from here keep this activity component as their parent.
      */
     @Override
-    public cb.c_2 b() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new AppComponent.FragmentCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
     }
 
@@ -604,9 +580,9 @@ public final class AppComponent {
   }
 
   /**
-   * Builder for the fragment level. A Fragment must be set through a() before build().
+   * Builder for the fragment level. A Fragment must be set through fragment() before build().
    */
-  private static final class FragmentCBuilder implements cb.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final AppComponent.SingletonComponentImpl singletonComponent;
 
     private final AppComponent.ActivityRetainedCImpl activityRetainedCImpl;
@@ -624,14 +600,14 @@ public final class AppComponent {
     }
 
     @Override
-    public AppComponent.FragmentCBuilder a(Fragment fragment) {
-      this.fragment = gb.d_2.b(fragment);
+    public AppComponent.FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public AppFragmentComponent build() {
-      gb.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new AppComponent.FragmentCImpl(singletonComponent, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -827,8 +803,8 @@ public final class AppComponent {
      * activity's key set and retained component.
      */
     @Override
-    public db.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -1002,116 +978,116 @@ public final class AppComponent {
    * stack, DTO mappers and the API objects.
    */
   private static final class SingletonComponentImpl extends AppSingletonComponent {
-    private final eb.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final AppComponent.SingletonComponentImpl singletonComponentImpl = this;
 
-    private ob.a_2<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
 
-    private ob.a_2<AutoAuthPrefsManager> autoAuthPrefsManagerProvider;
+    private Provider<AutoAuthPrefsManager> autoAuthPrefsManagerProvider;
 
-    private ob.a_2<SessionManager> sessionManagerProvider;
+    private Provider<SessionManager> sessionManagerProvider;
 
-    private ob.a_2<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private ob.a_2<Moshi> moshiProvider;
+    private Provider<Moshi> moshiProvider;
 
     /**
-     * The Retrofit instance (sf.u_2). It sits between the OkHttp and Moshi providers on one side
+     * The Retrofit instance. It sits between the OkHttp and Moshi providers on one side
      * and HtrServices on the other.
      */
-    private ob.a_2<sf.u_2> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private ob.a_2<HtrServices> htrServicesProvider;
+    private Provider<HtrServices> htrServicesProvider;
 
-    private ob.a_2<AuthTokenRemoteSource> authTokenRemoteSourceProvider;
+    private Provider<AuthTokenRemoteSource> authTokenRemoteSourceProvider;
 
-    private ob.a_2<StringDTOMapper> stringDTOMapperProvider;
+    private Provider<StringDTOMapper> stringDTOMapperProvider;
 
-    private ob.a_2<AuthTokenDTOMapper> authTokenDTOMapperProvider;
+    private Provider<AuthTokenDTOMapper> authTokenDTOMapperProvider;
 
-    private ob.a_2<AuthTokenDTOMapperAfterVerification> authTokenDTOMapperAfterVerificationProvider;
+    private Provider<AuthTokenDTOMapperAfterVerification> authTokenDTOMapperAfterVerificationProvider;
 
-    private ob.a_2<AuthTokenEntityMapper> authTokenEntityMapperProvider;
+    private Provider<AuthTokenEntityMapper> authTokenEntityMapperProvider;
 
-    private ob.a_2<UserDTOMapper> userDTOMapperProvider;
+    private Provider<UserDTOMapper> userDTOMapperProvider;
 
     /**
      * Despite its name, this field holds the AuthApi.
      */
-    private ob.a_2<AuthApi> authRepositoryProvider;
+    private Provider<AuthApi> authRepositoryProvider;
 
-    private ob.a_2<CompanyRemoteSource> companyRemoteSourceProvider;
+    private Provider<CompanyRemoteSource> companyRemoteSourceProvider;
 
-    private ob.a_2<CompanyDTOMapper> companyDTOMapperProvider;
+    private Provider<CompanyDTOMapper> companyDTOMapperProvider;
 
-    private ob.a_2<CompaniesDTOMapper> companiesDTOMapperProvider;
+    private Provider<CompaniesDTOMapper> companiesDTOMapperProvider;
 
-    private ob.a_2<ReviewsDTOMapper> reviewsDTOMapperProvider;
+    private Provider<ReviewsDTOMapper> reviewsDTOMapperProvider;
 
-    private ob.a_2<ServiceDTOMapper> serviceDTOMapperProvider;
+    private Provider<ServiceDTOMapper> serviceDTOMapperProvider;
 
-    private ob.a_2<ProConfigDTOMapper> proConfigDTOMapperProvider;
+    private Provider<ProConfigDTOMapper> proConfigDTOMapperProvider;
 
     /**
      * Despite its name, this field holds the CompanyApi, which view models receive as their
      * profile repository.
      */
-    private ob.a_2<CompanyApi> profileRepositoryProvider;
+    private Provider<CompanyApi> profileRepositoryProvider;
 
-    private ob.a_2<ExternalAuthTokenRemoteSource> externalAuthTokenRemoteSourceProvider;
+    private Provider<ExternalAuthTokenRemoteSource> externalAuthTokenRemoteSourceProvider;
 
-    private ob.a_2<ExternalAuthTokenDTOMapper> externalAuthTokenDTOMapperProvider;
+    private Provider<ExternalAuthTokenDTOMapper> externalAuthTokenDTOMapperProvider;
 
-    private ob.a_2<ExternalAuthUserDTOMapper> externalAuthUserDTOMapperProvider;
+    private Provider<ExternalAuthUserDTOMapper> externalAuthUserDTOMapperProvider;
 
-    private ob.a_2<ExternalOtpApi> externalAuthRepositoryProvider;
+    private Provider<ExternalOtpApi> externalAuthRepositoryProvider;
 
-    private ob.a_2<ProjectRemoteSource> projectRemoteSourceProvider;
+    private Provider<ProjectRemoteSource> projectRemoteSourceProvider;
 
-    private ob.a_2<ProjectListDTOMapper> projectListDTOMapperProvider;
+    private Provider<ProjectListDTOMapper> projectListDTOMapperProvider;
 
-    private ob.a_2<ProjectApi> projectRepositoryProvider;
+    private Provider<ProjectApi> projectRepositoryProvider;
 
-    private ob.a_2<RequestRemoteSource> requestRemoteSourceProvider;
+    private Provider<RequestRemoteSource> requestRemoteSourceProvider;
 
-    private ob.a_2<UserRequestDTOMapper> userRequestDTOMapperProvider;
+    private Provider<UserRequestDTOMapper> userRequestDTOMapperProvider;
 
-    private ob.a_2<ProjectDTOMapper> projectDTOMapperProvider;
+    private Provider<ProjectDTOMapper> projectDTOMapperProvider;
 
     /**
      * Despite its name, this field holds the OpportunityApi; HomeViewModel takes it as its request
      * repository.
      */
-    private ob.a_2<OpportunityApi> requestRepositoryProvider;
+    private Provider<OpportunityApi> requestRepositoryProvider;
 
-    private ob.a_2<WalletRemoteSource> walletRemoteSourceProvider;
+    private Provider<WalletRemoteSource> walletRemoteSourceProvider;
 
-    private ob.a_2<WalletBalanceDTOMapper> walletBalanceDTOMapperProvider;
+    private Provider<WalletBalanceDTOMapper> walletBalanceDTOMapperProvider;
 
-    private ob.a_2<WalletTransactionDTOMapper> walletTransactionDTOMapperProvider;
+    private Provider<WalletTransactionDTOMapper> walletTransactionDTOMapperProvider;
 
-    private ob.a_2<ProfileDetailsDTOMapper> profileDetailsDTOMapperProvider;
+    private Provider<ProfileDetailsDTOMapper> profileDetailsDTOMapperProvider;
 
-    private ob.a_2<WalletApi> walletRepositoryProvider;
+    private Provider<WalletApi> walletRepositoryProvider;
 
-    private ob.a_2<PaymentRemoteSource> paymentRemoteSourceProvider;
+    private Provider<PaymentRemoteSource> paymentRemoteSourceProvider;
 
-    private ob.a_2<PaymentDTOMapper> paymentDTOMapperProvider;
+    private Provider<PaymentDTOMapper> paymentDTOMapperProvider;
 
-    private ob.a_2<PaymentDetailDTOMapper> paymentDetailDTOMapperProvider;
+    private Provider<PaymentDetailDTOMapper> paymentDetailDTOMapperProvider;
 
     /**
      * Despite its name, this field holds the PaymentApi. OpportunityViewModel and PaymentViewModel
      * both receive it.
      */
-    private ob.a_2<PaymentApi> opportunityRepositoryProvider;
+    private Provider<PaymentApi> opportunityRepositoryProvider;
 
     /**
      * The module is stored before initialize() runs. Nothing in initialize() reads it directly,
      * but the providers read it later whenever get() is called.
      */
-    private SingletonComponentImpl(eb.a_2 applicationContextModuleParam) {
+    private SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
@@ -1122,11 +1098,11 @@ public final class AppComponent {
      * held by a provider field.
      */
     private AuthTokenDao getAuthTokenDao() {
-      return AuthTokenDaoModule.provideAuthTokenDao(appDatabaseProvider.get());
+      return DatabaseModule.INSTANCE.provideAuthTokenDao(appDatabaseProvider.get());
     }
 
     private CompanyDao getCompanyDao() {
-      return CompanyDaoModule.provideCompanyDao(appDatabaseProvider.get());
+      return DatabaseModule.INSTANCE.provideCompanyDao(appDatabaseProvider.get());
     }
 
     /**
@@ -1138,7 +1114,7 @@ public final class AppComponent {
     }
 
     private ProjectDao getProjectDao() {
-      return ProjectDaoModule.provideProjectDao(appDatabaseProvider.get());
+      return DatabaseModule.INSTANCE.provideProjectDao(appDatabaseProvider.get());
     }
 
     /**
@@ -1148,48 +1124,48 @@ public final class AppComponent {
      * wrong type through the unchecked cast.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final eb.a_2 applicationContextModuleParam) {
-      this.appDatabaseProvider = gb.b_2.a(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 1));
-      this.autoAuthPrefsManagerProvider = gb.b_2.a(new SwitchingProvider<AutoAuthPrefsManager>(singletonComponentImpl, 2));
-      this.sessionManagerProvider = gb.b_2.a(new SwitchingProvider<SessionManager>(singletonComponentImpl, 0));
-      this.okHttpClientProvider = gb.b_2.a(new SwitchingProvider<OkHttpClient>(singletonComponentImpl, 7));
-      this.moshiProvider = gb.b_2.a(new SwitchingProvider<Moshi>(singletonComponentImpl, 8));
-      this.retrofitProvider = gb.b_2.a(new SwitchingProvider<sf.u_2>(singletonComponentImpl, 6));
-      this.htrServicesProvider = gb.b_2.a(new SwitchingProvider<HtrServices>(singletonComponentImpl, 5));
-      this.authTokenRemoteSourceProvider = gb.b_2.a(new SwitchingProvider<AuthTokenRemoteSource>(singletonComponentImpl, 4));
-      this.stringDTOMapperProvider = gb.b_2.a(new SwitchingProvider<StringDTOMapper>(singletonComponentImpl, 9));
-      this.authTokenDTOMapperProvider = gb.b_2.a(new SwitchingProvider<AuthTokenDTOMapper>(singletonComponentImpl, 10));
-      this.authTokenDTOMapperAfterVerificationProvider = gb.b_2.a(new SwitchingProvider<AuthTokenDTOMapperAfterVerification>(singletonComponentImpl, 11));
-      this.authTokenEntityMapperProvider = gb.b_2.a(new SwitchingProvider<AuthTokenEntityMapper>(singletonComponentImpl, 12));
-      this.userDTOMapperProvider = gb.b_2.a(new SwitchingProvider<UserDTOMapper>(singletonComponentImpl, 13));
-      this.authRepositoryProvider = gb.b_2.a(new SwitchingProvider<AuthApi>(singletonComponentImpl, 3));
-      this.companyRemoteSourceProvider = gb.b_2.a(new SwitchingProvider<CompanyRemoteSource>(singletonComponentImpl, 15));
-      this.companyDTOMapperProvider = gb.b_2.a(new SwitchingProvider<CompanyDTOMapper>(singletonComponentImpl, 16));
-      this.companiesDTOMapperProvider = gb.b_2.a(new SwitchingProvider<CompaniesDTOMapper>(singletonComponentImpl, 17));
-      this.reviewsDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ReviewsDTOMapper>(singletonComponentImpl, 18));
-      this.serviceDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ServiceDTOMapper>(singletonComponentImpl, 19));
-      this.proConfigDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ProConfigDTOMapper>(singletonComponentImpl, 20));
-      this.profileRepositoryProvider = gb.b_2.a(new SwitchingProvider<CompanyApi>(singletonComponentImpl, 14));
-      this.externalAuthTokenRemoteSourceProvider = gb.b_2.a(new SwitchingProvider<ExternalAuthTokenRemoteSource>(singletonComponentImpl, 22));
-      this.externalAuthTokenDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ExternalAuthTokenDTOMapper>(singletonComponentImpl, 23));
-      this.externalAuthUserDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ExternalAuthUserDTOMapper>(singletonComponentImpl, 24));
-      this.externalAuthRepositoryProvider = gb.b_2.a(new SwitchingProvider<ExternalOtpApi>(singletonComponentImpl, 21));
-      this.projectRemoteSourceProvider = gb.b_2.a(new SwitchingProvider<ProjectRemoteSource>(singletonComponentImpl, 26));
-      this.projectListDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ProjectListDTOMapper>(singletonComponentImpl, 27));
-      this.projectRepositoryProvider = gb.b_2.a(new SwitchingProvider<ProjectApi>(singletonComponentImpl, 25));
-      this.requestRemoteSourceProvider = gb.b_2.a(new SwitchingProvider<RequestRemoteSource>(singletonComponentImpl, 29));
-      this.userRequestDTOMapperProvider = gb.b_2.a(new SwitchingProvider<UserRequestDTOMapper>(singletonComponentImpl, 30));
-      this.projectDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ProjectDTOMapper>(singletonComponentImpl, 31));
-      this.requestRepositoryProvider = gb.b_2.a(new SwitchingProvider<OpportunityApi>(singletonComponentImpl, 28));
-      this.walletRemoteSourceProvider = gb.b_2.a(new SwitchingProvider<WalletRemoteSource>(singletonComponentImpl, 33));
-      this.walletBalanceDTOMapperProvider = gb.b_2.a(new SwitchingProvider<WalletBalanceDTOMapper>(singletonComponentImpl, 34));
-      this.walletTransactionDTOMapperProvider = gb.b_2.a(new SwitchingProvider<WalletTransactionDTOMapper>(singletonComponentImpl, 35));
-      this.profileDetailsDTOMapperProvider = gb.b_2.a(new SwitchingProvider<ProfileDetailsDTOMapper>(singletonComponentImpl, 36));
-      this.walletRepositoryProvider = gb.b_2.a(new SwitchingProvider<WalletApi>(singletonComponentImpl, 32));
-      this.paymentRemoteSourceProvider = gb.b_2.a(new SwitchingProvider<PaymentRemoteSource>(singletonComponentImpl, 38));
-      this.paymentDTOMapperProvider = gb.b_2.a(new SwitchingProvider<PaymentDTOMapper>(singletonComponentImpl, 39));
-      this.paymentDetailDTOMapperProvider = gb.b_2.a(new SwitchingProvider<PaymentDetailDTOMapper>(singletonComponentImpl, 40));
-      this.opportunityRepositoryProvider = gb.b_2.a(new SwitchingProvider<PaymentApi>(singletonComponentImpl, 37));
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 1));
+      this.autoAuthPrefsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AutoAuthPrefsManager>(singletonComponentImpl, 2));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonComponentImpl, 0));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponentImpl, 7));
+      this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonComponentImpl, 8));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponentImpl, 6));
+      this.htrServicesProvider = DoubleCheck.provider(new SwitchingProvider<HtrServices>(singletonComponentImpl, 5));
+      this.authTokenRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenRemoteSource>(singletonComponentImpl, 4));
+      this.stringDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<StringDTOMapper>(singletonComponentImpl, 9));
+      this.authTokenDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenDTOMapper>(singletonComponentImpl, 10));
+      this.authTokenDTOMapperAfterVerificationProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenDTOMapperAfterVerification>(singletonComponentImpl, 11));
+      this.authTokenEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenEntityMapper>(singletonComponentImpl, 12));
+      this.userDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<UserDTOMapper>(singletonComponentImpl, 13));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(singletonComponentImpl, 3));
+      this.companyRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<CompanyRemoteSource>(singletonComponentImpl, 15));
+      this.companyDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<CompanyDTOMapper>(singletonComponentImpl, 16));
+      this.companiesDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<CompaniesDTOMapper>(singletonComponentImpl, 17));
+      this.reviewsDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ReviewsDTOMapper>(singletonComponentImpl, 18));
+      this.serviceDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ServiceDTOMapper>(singletonComponentImpl, 19));
+      this.proConfigDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProConfigDTOMapper>(singletonComponentImpl, 20));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CompanyApi>(singletonComponentImpl, 14));
+      this.externalAuthTokenRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAuthTokenRemoteSource>(singletonComponentImpl, 22));
+      this.externalAuthTokenDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAuthTokenDTOMapper>(singletonComponentImpl, 23));
+      this.externalAuthUserDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAuthUserDTOMapper>(singletonComponentImpl, 24));
+      this.externalAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ExternalOtpApi>(singletonComponentImpl, 21));
+      this.projectRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<ProjectRemoteSource>(singletonComponentImpl, 26));
+      this.projectListDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProjectListDTOMapper>(singletonComponentImpl, 27));
+      this.projectRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProjectApi>(singletonComponentImpl, 25));
+      this.requestRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestRemoteSource>(singletonComponentImpl, 29));
+      this.userRequestDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<UserRequestDTOMapper>(singletonComponentImpl, 30));
+      this.projectDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProjectDTOMapper>(singletonComponentImpl, 31));
+      this.requestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OpportunityApi>(singletonComponentImpl, 28));
+      this.walletRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<WalletRemoteSource>(singletonComponentImpl, 33));
+      this.walletBalanceDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<WalletBalanceDTOMapper>(singletonComponentImpl, 34));
+      this.walletTransactionDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<WalletTransactionDTOMapper>(singletonComponentImpl, 35));
+      this.profileDetailsDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDetailsDTOMapper>(singletonComponentImpl, 36));
+      this.walletRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WalletApi>(singletonComponentImpl, 32));
+      this.paymentRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<PaymentRemoteSource>(singletonComponentImpl, 38));
+      this.paymentDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDTOMapper>(singletonComponentImpl, 39));
+      this.paymentDetailDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDetailDTOMapper>(singletonComponentImpl, 40));
+      this.opportunityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentApi>(singletonComponentImpl, 37));
     }
 
     /**
@@ -1203,7 +1179,7 @@ public final class AppComponent {
      * Always returns an empty set.
      */
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
 
@@ -1211,7 +1187,7 @@ public final class AppComponent {
      * Each call creates a new retained-component builder bound to this singleton.
      */
     @Override
-    public cb.b_2 c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new AppComponent.ActivityRetainedCBuilder(singletonComponentImpl);
     }
 
@@ -1220,7 +1196,7 @@ public final class AppComponent {
      * Dependencies are fetched through other provider fields at call time, which is what lets the
      * initialize() order stay arbitrary.
      */
-    private static final class SwitchingProvider<T> implements ob.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent.SingletonComponentImpl singletonComponent;
 
       private final int id;
@@ -1241,128 +1217,128 @@ public final class AppComponent {
 
           case 1: // com.fenrelia.app.telvitra.data.local.AppDatabase 
           // Every DAO and both session objects depend on this database through the DAO getters.
-          return (T) AppDatabaseModule.provideAppDatabase(eb.c_2.a(singletonComponent.applicationContextModule));
+          return (T) DatabaseModule.INSTANCE.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 2: // com.fenrelia.app.telvitra.data.local.AutoAuthPrefsManager 
-          return (T) AutoAuthPrefsModule.provideAutoAuthPrefsManager(eb.c_2.a(singletonComponent.applicationContextModule));
+          return (T) RepositoryModule.INSTANCE.provideAutoAuthPrefsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 3: // app.telvitra.api.AuthApi 
-          return (T) AuthApiModule.provideAuthApi(singletonComponent.authTokenRemoteSourceProvider.get(), singletonComponent.getAuthTokenDao(), singletonComponent.getCompanyDao(), singletonComponent.stringDTOMapperProvider.get(), singletonComponent.authTokenDTOMapperProvider.get(), singletonComponent.authTokenDTOMapperAfterVerificationProvider.get(), singletonComponent.authTokenEntityMapperProvider.get(), singletonComponent.autoAuthPrefsManagerProvider.get(), singletonComponent.userDTOMapperProvider.get());
+          return (T) RepositoryModule.INSTANCE.provideAuthTokenRepository(singletonComponent.authTokenRemoteSourceProvider.get(), singletonComponent.getAuthTokenDao(), singletonComponent.getCompanyDao(), singletonComponent.stringDTOMapperProvider.get(), singletonComponent.authTokenDTOMapperProvider.get(), singletonComponent.authTokenDTOMapperAfterVerificationProvider.get(), singletonComponent.authTokenEntityMapperProvider.get(), singletonComponent.autoAuthPrefsManagerProvider.get(), singletonComponent.userDTOMapperProvider.get());
 
           case 4: // com.fenrelia.app.telvitra.data.remote.sources.AuthTokenRemoteSource 
-          return (T) AuthTokenRemoteSourceModule.provideAuthTokenRemoteSource(singletonComponent.htrServicesProvider.get());
+          return (T) NetworkModule.INSTANCE.provideAuthTokenRemoteSource(singletonComponent.htrServicesProvider.get());
 
           case 5: // com.fenrelia.app.telvitra.data.remote.services.HtrServices 
-          return (T) HtrServicesModule.provideHtrServices(singletonComponent.retrofitProvider.get());
+          return (T) NetworkModule.INSTANCE.provideHtrServices(singletonComponent.retrofitProvider.get());
 
           case 6:
           // Dependency chain: Retrofit needs OkHttp (7) and Moshi (8). OkHttp needs the
           // interceptor, and the interceptor needs DAOs from the database (1) and the preferences
           // (2). A cycle anywhere in this chain would recurse inside get().
-          return (T) RetrofitModule.provideRetrofit(singletonComponent.okHttpClientProvider.get(), singletonComponent.moshiProvider.get());
+          return (T) NetworkModule.INSTANCE.provideRetrofit(singletonComponent.okHttpClientProvider.get(), singletonComponent.moshiProvider.get());
 
           case 7: // okhttp3.OkHttpClient 
           // This is the only place that requests an AuthenticationInterceptor.
-          return (T) OkHttpClientModule.provideOkHttpClient(singletonComponent.getAuthenticationInterceptor());
+          return (T) NetworkModule.INSTANCE.provideOkHttpClient(singletonComponent.getAuthenticationInterceptor());
 
           case 8: // com.squareup.moshi.Moshi 
-          return (T) MoshiModule.provideMoshi();
+          return (T) NetworkModule.INSTANCE.provideMoshi();
 
           case 9: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.StringDTOMapper 
-          return (T) StringDtoMapperModule.provideStringDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideStringDTOMapper();
 
           case 10: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.AuthTokenDTOMapper 
-          return (T) AuthTokenDtoMapperModule.provideAuthTokenDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideAuthTokenDTOMapper();
 
           case 11: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.AuthTokenDTOMapperAfterVerification 
-          return (T) AuthTokenDtoMapperAfterVerificationModule.provideAuthTokenDTOMapperAfterVerification();
+          return (T) NetworkModule.INSTANCE.provideAuthTokenDTOMapperAfterVerification();
 
           case 12: // com.fenrelia.app.telvitra.data.local.model.AuthTokenEntityMapper 
-          return (T) AuthTokenEntityMapperModule.provideAuthTokenEntityMapper();
+          return (T) DatabaseModule.INSTANCE.provideAuthTokenEntityMapper();
 
           case 13: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.UserDTOMapper 
-          return (T) UserDtoMapperModule.provideUserDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideUserDTOMapper();
 
           case 14: // app.telvitra.api.CompanyApi 
-          return (T) CompanyApiModule.provideCompanyApi(singletonComponent.companyRemoteSourceProvider.get(), singletonComponent.companyDTOMapperProvider.get(), singletonComponent.companiesDTOMapperProvider.get(), singletonComponent.reviewsDTOMapperProvider.get(), singletonComponent.serviceDTOMapperProvider.get(), singletonComponent.stringDTOMapperProvider.get(), singletonComponent.proConfigDTOMapperProvider.get(), singletonComponent.getCompanyDao());
+          return (T) RepositoryModule.INSTANCE.provideCompanyRepository(singletonComponent.companyRemoteSourceProvider.get(), singletonComponent.companyDTOMapperProvider.get(), singletonComponent.companiesDTOMapperProvider.get(), singletonComponent.reviewsDTOMapperProvider.get(), singletonComponent.serviceDTOMapperProvider.get(), singletonComponent.stringDTOMapperProvider.get(), singletonComponent.proConfigDTOMapperProvider.get(), singletonComponent.getCompanyDao());
 
           case 15: // com.fenrelia.app.telvitra.data.remote.sources.CompanyRemoteSource 
-          return (T) CompanyRemoteSourceModule.provideCompanyRemoteSource(singletonComponent.htrServicesProvider.get());
+          return (T) NetworkModule.INSTANCE.provideCompanyRemoteSource(singletonComponent.htrServicesProvider.get());
 
           case 16: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.CompanyDTOMapper 
-          return (T) CompanyDtoMapperModule.provideCompanyDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideCompanyDTOMapper();
 
           case 17: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.CompaniesDTOMapper 
-          return (T) CompaniesDtoMapperModule.provideCompaniesDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideCompaniesDTOMapper();
 
           case 18: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ReviewsDTOMapper 
-          return (T) ReviewsDtoMapperModule.provideReviewsDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideReviewsDTOMapper();
 
           case 19: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ServiceDTOMapper 
-          return (T) ServiceDtoMapperModule.provideServiceDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideServiceDTOMapper();
 
           case 20: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ProConfigDTOMapper 
-          return (T) ProConfigDtoMapperModule.provideProConfigDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideProConfigDTOMapper();
 
           case 21: // app.telvitra.api.ExternalOtpApi 
-          return (T) ExternalOtpApiModule.provideExternalOtpApi(singletonComponent.externalAuthTokenRemoteSourceProvider.get(), singletonComponent.externalAuthTokenDTOMapperProvider.get(), singletonComponent.externalAuthUserDTOMapperProvider.get());
+          return (T) RepositoryModule.INSTANCE.provideExternalAuthRepository(singletonComponent.externalAuthTokenRemoteSourceProvider.get(), singletonComponent.externalAuthTokenDTOMapperProvider.get(), singletonComponent.externalAuthUserDTOMapperProvider.get());
 
           case 22: // com.fenrelia.app.telvitra.data.remote.sources.ExternalAuthTokenRemoteSource 
-          return (T) ExternalAuthTokenRemoteSourceModule.provideExternalAuthTokenRemoteSource(singletonComponent.htrServicesProvider.get());
+          return (T) NetworkModule.INSTANCE.provideExternalAuthTokenRemoteSource(singletonComponent.htrServicesProvider.get());
 
           case 23: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ExternalAuthTokenDTOMapper 
-          return (T) ExternalAuthTokenDtoMapperModule.provideExternalAuthTokenDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideExternalAuthTokenDTOMapper();
 
           case 24: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ExternalAuthUserDTOMapper 
-          return (T) ExternalAuthUserDtoMapperModule.provideExternalAuthUserDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideExternalAuthUserDTOMapper();
 
           case 25: // app.telvitra.api.ProjectApi 
-          return (T) ProjectApiModule.provideProjectApi(singletonComponent.projectRemoteSourceProvider.get(), singletonComponent.getProjectDao(), singletonComponent.projectListDTOMapperProvider.get(), singletonComponent.stringDTOMapperProvider.get());
+          return (T) RepositoryModule.INSTANCE.provideProjectRepository(singletonComponent.projectRemoteSourceProvider.get(), singletonComponent.getProjectDao(), singletonComponent.projectListDTOMapperProvider.get(), singletonComponent.stringDTOMapperProvider.get());
 
           case 26: // com.fenrelia.app.telvitra.data.remote.sources.ProjectRemoteSource 
-          return (T) ProjectRemoteSourceModule.provideProjectRemoteSource(singletonComponent.htrServicesProvider.get());
+          return (T) NetworkModule.INSTANCE.provideProjectRemoteSource(singletonComponent.htrServicesProvider.get());
 
           case 27: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ProjectListDTOMapper 
-          return (T) ProjectListDtoMapperModule.provideProjectListDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideProjectListDTOMapper();
 
           case 28: // app.telvitra.api.OpportunityApi 
-          return (T) OpportunityApiModule.provideOpportunityApi(singletonComponent.requestRemoteSourceProvider.get(), singletonComponent.userRequestDTOMapperProvider.get(), singletonComponent.projectDTOMapperProvider.get());
+          return (T) RepositoryModule.INSTANCE.provideRequestRepository(singletonComponent.requestRemoteSourceProvider.get(), singletonComponent.userRequestDTOMapperProvider.get(), singletonComponent.projectDTOMapperProvider.get());
 
           case 29: // com.fenrelia.app.telvitra.data.remote.sources.RequestRemoteSource 
-          return (T) RequestRemoteSourceModule.provideRequestRemoteSource(singletonComponent.htrServicesProvider.get());
+          return (T) NetworkModule.INSTANCE.provideRequestRemoteSource(singletonComponent.htrServicesProvider.get());
 
           case 30: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.UserRequestDTOMapper 
-          return (T) UserRequestDtoMapperModule.provideUserRequestDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideUserRequestDTOMapper();
 
           case 31: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ProjectDTOMapper 
-          return (T) ProjectDtoMapperModule.provideProjectDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideProjectDTOMapper();
 
           case 32: // app.telvitra.api.WalletApi 
-          return (T) WalletApiModule.provideWalletApi(singletonComponent.walletRemoteSourceProvider.get(), singletonComponent.walletBalanceDTOMapperProvider.get(), singletonComponent.walletTransactionDTOMapperProvider.get(), singletonComponent.profileDetailsDTOMapperProvider.get(), singletonComponent.getCompanyDao());
+          return (T) RepositoryModule.INSTANCE.provideWalletRepository(singletonComponent.walletRemoteSourceProvider.get(), singletonComponent.walletBalanceDTOMapperProvider.get(), singletonComponent.walletTransactionDTOMapperProvider.get(), singletonComponent.profileDetailsDTOMapperProvider.get(), singletonComponent.getCompanyDao());
 
           case 33: // com.fenrelia.app.telvitra.data.remote.sources.WalletRemoteSource 
-          return (T) WalletRemoteSourceModule.provideWalletRemoteSource(singletonComponent.htrServicesProvider.get());
+          return (T) NetworkModule.INSTANCE.provideWalletRemoteSource(singletonComponent.htrServicesProvider.get());
 
           case 34: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.WalletBalanceDTOMapper 
-          return (T) WalletBalanceDtoMapperModule.provideWalletBalanceDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideWalletBalanceDTOMapper();
 
           case 35: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.WalletTransactionDTOMapper 
-          return (T) WalletTransactionDtoMapperModule.provideWalletTransactionDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideWalletTransactionDTOMapper();
 
           case 36: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ProfileDetailsDTOMapper 
-          return (T) ProfileDetailsDtoMapperModule.provideProfileDetailsDTOMapper();
+          return (T) NetworkModule.INSTANCE.provideProfileDetailsDTOMapper();
 
           case 37: // app.telvitra.api.PaymentApi 
-          return (T) PaymentApiModule.providePaymentApi(singletonComponent.paymentRemoteSourceProvider.get(), singletonComponent.paymentDTOMapperProvider.get(), singletonComponent.paymentDetailDTOMapperProvider.get());
+          return (T) RepositoryModule.INSTANCE.providePaymentRepository(singletonComponent.paymentRemoteSourceProvider.get(), singletonComponent.paymentDTOMapperProvider.get(), singletonComponent.paymentDetailDTOMapperProvider.get());
 
           case 38: // com.fenrelia.app.telvitra.data.remote.sources.PaymentRemoteSource 
-          return (T) PaymentRemoteSourceModule.providePaymentRemoteSource(singletonComponent.htrServicesProvider.get());
+          return (T) NetworkModule.INSTANCE.providePaymentRemoteSource(singletonComponent.htrServicesProvider.get());
 
           case 39: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.PaymentDTOMapper 
-          return (T) PaymentDtoMapperModule.providePaymentDTOMapper();
+          return (T) NetworkModule.INSTANCE.providePaymentDTOMapper();
 
           case 40: // com.fenrelia.app.telvitra.data.remote.model.dtoMapper.PaymentDetailDTOMapper 
-          return (T) PaymentDetailDtoMapperModule.providePaymentDetailDTOMapper();
+          return (T) NetworkModule.INSTANCE.providePaymentDetailDTOMapper();
 
           // Reached only for an id with no case. The valid range is 0 to 40.
           default: throw new AssertionError(id);

@@ -35,7 +35,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class WorkbellVerifyOtpSigninFragment : Fragment(R.layout.fragment_workbell_verify_signin_otp) {
+class WorkbellVerifyOtpSigninFragment : Hilt_WorkbellVerifyOtpSigninFragment(R.layout.fragment_workbell_verify_signin_otp) {
 
     private val externalAuthViewModel by viewModels<ExternalAuthViewModel>()
 

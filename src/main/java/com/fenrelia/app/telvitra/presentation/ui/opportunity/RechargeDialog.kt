@@ -38,7 +38,7 @@ import ra.d_2
 import vf.Logger
 
 @AndroidEntryPoint
-class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
+class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
     private val paymentViewModel: PaymentViewModel by viewModels()
     private val opportunityViewModel: OpportunityViewModel by viewModels()
     private lateinit var binding: RechargeDialogBinding

@@ -36,7 +36,7 @@ import app.util.LoadingDialog
 
 @AndroidEntryPoint
 class BankAccountDetailsFragment :
-    BaseFragment(R.layout.fragment_bank_account_details) {
+    Hilt_BankAccountDetailsFragment(R.layout.fragment_bank_account_details) {
 
 
     private var company: Company? = null

@@ -22,7 +22,7 @@ import errors.ErrorHandler
 import logging.Logger
 
 @AndroidEntryPoint
-class EditUserFragment :  BaseFragment(R.layout.fragment_edit_user) {
+class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
     private lateinit var binding: ContactFormBinding
     private lateinit var menuHost: MenuHost
 

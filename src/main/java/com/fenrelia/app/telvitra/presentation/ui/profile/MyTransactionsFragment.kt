@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MyTransactionsFragment :
-    BaseFragment(R.layout.fragment_my_transactions),
+    Hilt_MyTransactionsFragment(R.layout.fragment_my_transactions),
     SwipeRefreshLayout.OnRefreshListener {
     private var companyId: Long? = -1L
 

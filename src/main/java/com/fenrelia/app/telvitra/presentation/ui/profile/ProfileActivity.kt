@@ -13,7 +13,7 @@ import com.fenrelia.app.telvitra.presentation.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileActivity : BaseActivity() {
+class ProfileActivity : Hilt_ProfileActivity() {
     private lateinit var binding: ProfileBinding
     private lateinit var navController: NavController
 

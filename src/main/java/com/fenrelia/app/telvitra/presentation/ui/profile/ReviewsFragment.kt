@@ -25,7 +25,7 @@ import com.fenrelia.app.telvitra.data.remote.model.Review
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
+class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 	
 	private lateinit var binding: ReviewsBinding
 	private lateinit var reviewsAdapter: ReviewsAdapter

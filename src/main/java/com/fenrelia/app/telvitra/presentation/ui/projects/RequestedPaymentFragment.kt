@@ -19,7 +19,7 @@ import network.NetworkRetryCallback
 import app.util.LoadingDialog
 
 @AndroidEntryPoint
-class RequestedPaymentFragment : BaseFragment(R.layout.fragment_requested_payment_list) {
+class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment_requested_payment_list) {
 
     private lateinit var binding: VendorPaymentsBinding
     private lateinit var requestedPaymentRecyclerAdapter: RequestedPaymentRecyclerAdapter

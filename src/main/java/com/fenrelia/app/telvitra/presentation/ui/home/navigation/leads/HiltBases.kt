@@ -1,0 +1,6 @@
+package com.fenrelia.app.telvitra.presentation.ui.home.navigation.leads
+
+import com.fenrelia.app.telvitra.presentation.ui.HiltFragment
+
+// Hilt bases of this package's entry points (shared per kind).
+typealias Hilt_LeadsFragment = HiltFragment

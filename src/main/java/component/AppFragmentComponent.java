@@ -1,0 +1,72 @@
+package component;
+
+import com.fenrelia.app.telvitra.presentation.ui.authentication.LandingFragment;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.OtpSigninFragment;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.OtpSignupFragment;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.SearchAddressDialog;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.SignupFragment;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.VerificationFragment;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.VerifyOtpSigninFragment;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.VerifyOtpSignupFragment;
+import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.WorkbellOtpSigninFragment;
+import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.WorkbellVerifyOtpSigninFragment;
+import com.fenrelia.app.telvitra.presentation.ui.home.navigation.leads.LeadsFragment;
+import com.fenrelia.app.telvitra.presentation.ui.home.navigation.opportunities.OpportunitiesFragment;
+import com.fenrelia.app.telvitra.presentation.ui.home.navigation.profile.ProfileFragment;
+import com.fenrelia.app.telvitra.presentation.ui.home.navigation.schedules.SchedulesFragment;
+import com.fenrelia.app.telvitra.presentation.ui.home.navigation.wallet.WalletFragment;
+import com.fenrelia.app.telvitra.presentation.ui.opportunity.OpportunityDetailFragment;
+import com.fenrelia.app.telvitra.presentation.ui.opportunity.RechargeDialog;
+import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentDetailFragment;
+import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.BankAccountDetailsFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.CompaniesFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.CompanyDetailFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.EditUserFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.EmailVerificationDialog;
+import com.fenrelia.app.telvitra.presentation.ui.profile.MyTransactionsFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.ReviewsFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.UploadProjectImageFragment;
+import com.fenrelia.app.telvitra.presentation.ui.profile.VendorDetailFragment;
+import com.fenrelia.app.telvitra.presentation.ui.projects.PaymentDialog;
+import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectDetailFragment;
+import com.fenrelia.app.telvitra.presentation.ui.projects.RequestedPaymentFragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
+  public abstract void injectLandingFragment(LandingFragment landingFragment);
+  public abstract void injectOtpSigninFragment(OtpSigninFragment otpSigninFragment);
+  public abstract void injectOtpSignupFragment(OtpSignupFragment otpSignupFragment);
+  public abstract void injectSearchAddressDialog(SearchAddressDialog searchAddressDialog);
+  public abstract void injectSignupFragment(SignupFragment signupFragment);
+  public abstract void injectVerificationFragment(VerificationFragment verificationFragment);
+  public abstract void injectVerifyOtpSigninFragment(VerifyOtpSigninFragment verifyOtpSigninFragment);
+  public abstract void injectVerifyOtpSignupFragment(VerifyOtpSignupFragment verifyOtpSignupFragment);
+  public abstract void injectWorkbellOtpSigninFragment(WorkbellOtpSigninFragment workbellOtpSigninFragment);
+  public abstract void injectWorkbellVerifyOtpSigninFragment(WorkbellVerifyOtpSigninFragment workbellVerifyOtpSigninFragment);
+  public abstract void injectLeadsFragment(LeadsFragment leadsFragment);
+  public abstract void injectOpportunitiesFragment(OpportunitiesFragment opportunitiesFragment);
+  public abstract void injectProfileFragment(ProfileFragment profileFragment);
+  public abstract void injectSchedulesFragment(SchedulesFragment schedulesFragment);
+  public abstract void injectWalletFragment(WalletFragment walletFragment);
+  public abstract void injectOpportunityDetailFragment(OpportunityDetailFragment opportunityDetailFragment);
+  public abstract void injectRechargeDialog(RechargeDialog rechargeDialog);
+  public abstract void injectPaymentDetailFragment(PaymentDetailFragment paymentDetailFragment);
+  public abstract void injectPaymentFragment(PaymentFragment paymentFragment);
+  public abstract void injectBankAccountDetailsFragment(BankAccountDetailsFragment bankAccountDetailsFragment);
+  public abstract void injectCompaniesFragment(CompaniesFragment companiesFragment);
+  public abstract void injectCompanyDetailFragment(CompanyDetailFragment companyDetailFragment);
+  public abstract void injectEditUserFragment(EditUserFragment editUserFragment);
+  public abstract void injectEmailVerificationDialog(EmailVerificationDialog emailVerificationDialog);
+  public abstract void injectMyTransactionsFragment(MyTransactionsFragment myTransactionsFragment);
+  public abstract void injectReviewsFragment(ReviewsFragment reviewsFragment);
+  public abstract void injectUploadProjectImageFragment(UploadProjectImageFragment uploadProjectImageFragment);
+  public abstract void injectVendorDetailFragment(VendorDetailFragment vendorDetailFragment);
+  public abstract void injectPaymentDialog(PaymentDialog paymentDialog);
+  public abstract void injectProjectDetailFragment(ProjectDetailFragment projectDetailFragment);
+  public abstract void injectRequestedPaymentFragment(RequestedPaymentFragment requestedPaymentFragment);
+}
