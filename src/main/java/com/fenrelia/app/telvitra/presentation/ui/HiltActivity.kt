@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /** Hilt base of the activity entry points: injected when the context is available, view models from Hilt's factory. */
 abstract class HiltActivity : BaseActivity(), GeneratedComponentManagerHolder {
-    private val manager = ActivityComponentManager(this)
+    private val manager by lazy { ActivityComponentManager(this) }
     init { addOnContextAvailableListener { injectEntryPoint(generatedComponent(), this) } }
     override fun componentManager() = manager
     override fun generatedComponent(): Any = manager.generatedComponent()
