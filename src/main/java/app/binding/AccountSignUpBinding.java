@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 
 /**
@@ -36,19 +37,19 @@ public final class AccountSignUpBinding {
     // resource that failed.
     missingId: {
       id = R.id.btnHaveAccountTV;
-      Button btnHaveAccountTV = (Button) l1.a_2.a(rootView, id);
+      Button btnHaveAccountTV = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHaveAccountTV == null) {
         break missingId;
       }
 
       id = R.id.btnSignUp;
-      Button btnSignUp = (Button) l1.a_2.a(rootView, id);
+      Button btnSignUp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      RelativeLayout contentFrame = (RelativeLayout) l1.a_2.a(rootView, id);
+      RelativeLayout contentFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

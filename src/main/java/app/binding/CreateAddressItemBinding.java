@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 
 /**
@@ -46,7 +47,7 @@ public final class CreateAddressItemBinding {
     int id;
     missingId: {
       id = R.id.selectAddress;
-      TextView selectAddress = (TextView) l1.a_2.a(rootView, id);
+      TextView selectAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectAddress == null) {
         break missingId;
       }

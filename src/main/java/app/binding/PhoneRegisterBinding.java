@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrelia.app.telvitra.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Phone register binding.
@@ -59,31 +59,31 @@ public final class PhoneRegisterBinding {
     // absent.
     missingId: {
       id = R.id.btnNewUserTV;
-      TextView newUserText = ViewFinder.findChildViewById(rootView, id);
+      TextView newUserText = ViewBindings.findChildViewById(rootView, id);
       if (newUserText == null) {
         break missingId;
       }
 
       id = R.id.htr_logo;
-      ImageView htrLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView htrLogo = ViewBindings.findChildViewById(rootView, id);
       if (htrLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.phone_number;
-      TextInputLayout phoneNumberLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.register_button;
-      MaterialButton registerButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class PhoneRegisterBinding {
       // The text field is looked up from the root, not from its TextInputLayout, so it only needs
       // to be somewhere under the root.
       id = R.id.tv_phone_number;
-      TextInputEditText phoneNumberInput = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }

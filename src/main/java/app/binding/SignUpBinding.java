@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrelia.app.telvitra.R;
 import com.shuhart.stepview.StepView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Sign up binding.
@@ -163,171 +163,169 @@ public final class SignUpBinding {
     // are not reported until that one is added.
     missingId: {
       id = R.id.addressProof;
-      AutoCompleteTextView addressProof = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView addressProof = ViewBindings.findChildViewById(rootView, id);
       if (addressProof == null) {
         break missingId;
       }
 
       id = R.id.bar;
-      RelativeLayout bar = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav;
-      LinearLayout bottomNav = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
       id = R.id.btnAddressProof;
-      Button btnAddressProof = ViewFinder.findChildViewById(rootView, id);
+      Button btnAddressProof = ViewBindings.findChildViewById(rootView, id);
       if (btnAddressProof == null) {
         break missingId;
       }
 
       id = R.id.btnHaveAccountTV;
-      TextView btnHaveAccountTV = ViewFinder.findChildViewById(rootView, id);
+      TextView btnHaveAccountTV = ViewBindings.findChildViewById(rootView, id);
       if (btnHaveAccountTV == null) {
         break missingId;
       }
 
       id = R.id.btnIdProof;
-      Button btnIdProof = ViewFinder.findChildViewById(rootView, id);
+      Button btnIdProof = ViewBindings.findChildViewById(rootView, id);
       if (btnIdProof == null) {
         break missingId;
       }
 
       id = R.id.btnPhoto;
-      Button btnPhoto = ViewFinder.findChildViewById(rootView, id);
+      Button btnPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoto == null) {
         break missingId;
       }
 
       id = R.id.btnSignUp;
-      Button btnSignUp = ViewFinder.findChildViewById(rootView, id);
+      Button btnSignUp = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
-      // This id comes from the com.cashfree.pg.core R class rather than the app's own, so the
-      // layout's chip group must carry that library's id.
-      id = com.cashfree.pg.core.R.id.chip_group;
-      ChipGroup chipGroup = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.chip_group;
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.cities;
-      AutoCompleteTextView cities = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView cities = ViewBindings.findChildViewById(rootView, id);
       if (cities == null) {
         break missingId;
       }
 
       id = R.id.etAddress;
-      TextInputLayout etAddress = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.etAddressProof;
-      TextInputLayout etAddressProof = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etAddressProof = ViewBindings.findChildViewById(rootView, id);
       if (etAddressProof == null) {
         break missingId;
       }
 
       id = R.id.etCity;
-      TextInputLayout etCity = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etCity = ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
       id = R.id.etCompanyName;
-      TextInputLayout etCompanyName = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (etCompanyName == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      TextInputLayout etEmail = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.etIdProof;
-      TextInputLayout etIdProof = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etIdProof = ViewBindings.findChildViewById(rootView, id);
       if (etIdProof == null) {
         break missingId;
       }
 
       id = R.id.etMaxRange;
-      TextInputLayout etMaxRange = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etMaxRange = ViewBindings.findChildViewById(rootView, id);
       if (etMaxRange == null) {
         break missingId;
       }
 
       id = R.id.etMinRange;
-      TextInputLayout etMinRange = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etMinRange = ViewBindings.findChildViewById(rootView, id);
       if (etMinRange == null) {
         break missingId;
       }
 
       id = R.id.etOwnerName;
-      TextInputLayout etOwnerName = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (etOwnerName == null) {
         break missingId;
       }
 
       id = R.id.etPassportPhoto;
-      TextInputLayout etPassportPhoto = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etPassportPhoto = ViewBindings.findChildViewById(rootView, id);
       if (etPassportPhoto == null) {
         break missingId;
       }
 
       id = R.id.etPinCode;
-      TextInputLayout etPinCode = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etPinCode = ViewBindings.findChildViewById(rootView, id);
       if (etPinCode == null) {
         break missingId;
       }
 
       id = R.id.etProfession;
-      TextInputLayout etProfession = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etProfession = ViewBindings.findChildViewById(rootView, id);
       if (etProfession == null) {
         break missingId;
       }
 
       id = R.id.etService;
-      TextInputLayout etService = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout etService = ViewBindings.findChildViewById(rootView, id);
       if (etService == null) {
         break missingId;
       }
 
       id = R.id.htr_logo;
-      ImageView htrLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView htrLogo = ViewBindings.findChildViewById(rootView, id);
       if (htrLogo == null) {
         break missingId;
       }
 
       id = R.id.idProof;
-      AutoCompleteTextView idProof = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView idProof = ViewBindings.findChildViewById(rootView, id);
       if (idProof == null) {
         break missingId;
       }
 
       id = R.id.layout_company_details;
-      LinearLayout layoutCompanyDetails = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCompanyDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutCompanyDetails == null) {
         break missingId;
       }
 
       id = R.id.layout_document;
-      LinearLayout layoutDocument = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutDocument == null) {
         break missingId;
       }
 
       id = R.id.layout_service_details;
-      LinearLayout layoutServiceDetails = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutServiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutServiceDetails == null) {
         break missingId;
       }
@@ -335,43 +333,43 @@ public final class SignUpBinding {
       // Every lookup searches the whole tree under the root, so nested views in the section
       // layouts are found as long as each id appears once.
       id = R.id.locationAutoCompleteTextView;
-      AutoCompleteTextView locationAutoCompleteTextView = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView locationAutoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
       if (locationAutoCompleteTextView == null) {
         break missingId;
       }
 
       id = R.id.locations;
-      TextView locations = ViewFinder.findChildViewById(rootView, id);
+      TextView locations = ViewBindings.findChildViewById(rootView, id);
       if (locations == null) {
         break missingId;
       }
 
       id = R.id.passportPhoto;
-      AutoCompleteTextView passportPhoto = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView passportPhoto = ViewBindings.findChildViewById(rootView, id);
       if (passportPhoto == null) {
         break missingId;
       }
 
       id = R.id.profession;
-      AutoCompleteTextView profession = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView profession = ViewBindings.findChildViewById(rootView, id);
       if (profession == null) {
         break missingId;
       }
 
       id = R.id.services;
-      AutoCompleteTextView services = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView services = ViewBindings.findChildViewById(rootView, id);
       if (services == null) {
         break missingId;
       }
 
       id = R.id.step_view;
-      StepView stepView = ViewFinder.findChildViewById(rootView, id);
+      StepView stepView = ViewBindings.findChildViewById(rootView, id);
       if (stepView == null) {
         break missingId;
       }
 
       id = R.id.tv_logout;
-      TextView tvLogout = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }

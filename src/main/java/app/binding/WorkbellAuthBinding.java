@@ -9,17 +9,17 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fenrelia.app.telvitra.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Authentication binding.
  */
-public final class AuthenticationBinding {
+public final class WorkbellAuthBinding {
   private final LinearLayout rootView;
 
   public final FragmentContainerView workbellAuthNavHostGraph;
 
-  private AuthenticationBinding(LinearLayout rootView,
+  private WorkbellAuthBinding(LinearLayout rootView,
       FragmentContainerView workbellAuthNavHostGraph) {
     this.rootView = rootView;
     this.workbellAuthNavHostGraph = workbellAuthNavHostGraph;
@@ -35,11 +35,11 @@ public final class AuthenticationBinding {
    * @param rootView the root view
    * @return the authentication binding
    */
-  public static AuthenticationBinding bind(View rootView) {
+  public static WorkbellAuthBinding bind(View rootView) {
     // With one required view, the missing check throws directly instead of breaking to a shared
     // error path.
     int id = R.id.workbell_auth_nav_host_graph;
-    FragmentContainerView workbellAuthNavHostGraph = ViewFinder.findChildViewById(rootView, id);
+    FragmentContainerView workbellAuthNavHostGraph = ViewBindings.findChildViewById(rootView, id);
     if (workbellAuthNavHostGraph == null) {
       // The resource name is looked up only on failure, so successful binds do not pay for it.
       String missingId = rootView.getResources().getResourceName(id);
@@ -47,7 +47,7 @@ public final class AuthenticationBinding {
     }
 
     // The cast throws ClassCastException if the layout root is not a LinearLayout.
-    return new AuthenticationBinding((LinearLayout) rootView, workbellAuthNavHostGraph);
+    return new WorkbellAuthBinding((LinearLayout) rootView, workbellAuthNavHostGraph);
   }
 
   /**
@@ -58,7 +58,7 @@ public final class AuthenticationBinding {
    * @param attachToParent the attach to parent
    * @return the authentication binding
    */
-  public static AuthenticationBinding inflate(LayoutInflater inflater,
+  public static WorkbellAuthBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attachment so the returned root is this layout; attachment follows only if
     // asked.
@@ -75,7 +75,7 @@ public final class AuthenticationBinding {
    * @param inflater the inflater
    * @return the authentication binding
    */
-  public static AuthenticationBinding inflate(LayoutInflater inflater) {
+  public static WorkbellAuthBinding inflate(LayoutInflater inflater) {
     // Null parent with no attachment: the root gets no layout parameters from a parent.
     return inflate(inflater, null, false);
   }
