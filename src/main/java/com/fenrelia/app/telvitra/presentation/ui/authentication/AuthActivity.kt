@@ -15,13 +15,13 @@ import app.binding.AuthenticationBinding
 import logging.Logger
 import resource.ResourceState
 import app.util.LoadingDialog
-import v0.m_2
+import androidx.navigation.NavController
 
 @AndroidEntryPoint
 class AuthActivity : Hilt_AuthActivity() {
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
-    private lateinit var navController: m_2
+    private lateinit var navController: NavController
     private lateinit var binding: AuthenticationBinding
     private val authViewModel: AuthViewModel by viewModels()
 
@@ -30,7 +30,7 @@ class AuthActivity : Hilt_AuthActivity() {
         binding = AuthenticationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        navController = (supportFragmentManager.j0(R.id.service_questions_nav_host_graph) as NavHostFragment).j()
+        navController = (supportFragmentManager.findFragmentById(R.id.service_questions_nav_host_graph) as NavHostFragment).navController
 
         // check if there is previous login user
         checkPreviousAuthUser()
@@ -47,7 +47,7 @@ class AuthActivity : Hilt_AuthActivity() {
         super.onPause()
         // Observers are removed here and added again in onResume, so a paused activity never
         // reacts to login results.
-        authViewModel.loginResult.n(this)
+        authViewModel.getLoginResult().removeObservers(this)
     }
 
     /**
@@ -63,7 +63,7 @@ class AuthActivity : Hilt_AuthActivity() {
     private fun checkCompanyStatus() {
         // Navigates home only when the company is verified and ACTIVE; any other company state
         // leaves the user on the current screen.
-        authViewModel.companiesResult.h(this) { event ->
+        authViewModel.getCompaniesResult().observe(this) { event ->
             event.getContentIfNotHandled()?.let { response ->
                 when (response.state) {
                     ResourceState.SUCCESS -> {
@@ -74,9 +74,8 @@ class AuthActivity : Hilt_AuthActivity() {
                                     // Replaces the stored company list with the refreshed company
                                     // before login persists the session, so home sees the current
                                     // status.
-                                    sessionManager.getAuthValue().f()?.companies?.clear()
-                                    sessionManager.getAuthValue().f()?.companies?.add(data.company)
-                                    sessionManager.getAuthValue().f()?.let {
+                                    sessionManager.authValue.value?.companies = listOf(this)
+                                    sessionManager.authValue.value?.let {
                                         sessionManager.login(it)
                                     }
                                     navigateHome()
@@ -97,7 +96,7 @@ class AuthActivity : Hilt_AuthActivity() {
                             this.errorResponse?.let {
                                 // Errors whose message contains "Unknown error" are only logged;
                                 // every other error response is shown to the user.
-                                if (!it.message.contains("Unknown error")) {
+                                if (it.message?.contains("Unknown error") != true) {
                                     LoadingDialog.handleErrorResponse(it, this@AuthActivity)
                                 }
                             }
@@ -120,7 +119,7 @@ class AuthActivity : Hilt_AuthActivity() {
     private fun subscribeObservers() {
         // Each event is consumed once through getContentIfNotHandled, so re-subscribing in
         // onResume does not replay a login result that was already handled.
-        authViewModel.loginResult.h(this) { event ->
+        authViewModel.getLoginResult().observe(this) { event ->
             event.getContentIfNotHandled()?.let { response ->
                 when (response.state) {
                     ResourceState.SUCCESS -> {
@@ -134,8 +133,8 @@ class AuthActivity : Hilt_AuthActivity() {
                                     //navigate to signup form
                                     if (it.authToken != null) {
                                         AuthenticationInterceptor.setAuthToken(it.authToken)
-                                        SignupFragment.position.o(0)
-                                        navController.L(
+                                        SignupFragment.position.value = 0
+                                        navController.navigate(
                                             R.id.signupFragment
                                         )
                                     }
@@ -145,8 +144,8 @@ class AuthActivity : Hilt_AuthActivity() {
                                     //navigate to signup form
                                     if (it.authToken != null) {
                                         AuthenticationInterceptor.setAuthToken(it.authToken)
-                                        SignupFragment.position.o(0)
-                                        navController.L(
+                                        SignupFragment.position.value = 0
+                                        navController.navigate(
                                             R.id.signupFragment
                                         )
                                     }
@@ -179,10 +178,10 @@ class AuthActivity : Hilt_AuthActivity() {
                                         // Resumes signup at the second step and passes the
                                         // existing company id and city bounding box along, so a
                                         // new company is not created.
-                                        SignupFragment.position.o(1)
+                                        SignupFragment.position.value = 1
                                         SignupFragment.companyId = it.companies!![0].id
                                         SignupFragment.companyCreated = true
-                                        navController.L(
+                                        navController.navigate(
                                             R.id.signupFragment
                                         )
                                     } else if (it.companies != null &&
@@ -190,16 +189,16 @@ class AuthActivity : Hilt_AuthActivity() {
                                     ) {
                                         // Resumes signup at the third step because company
                                         // services already exist.
-                                        SignupFragment.position.o(2)
+                                        SignupFragment.position.value = 2
                                         SignupFragment.companyId = it.companies!![0].id
                                         SignupFragment.companyServiceLinkCreated = true
-                                        navController.L(
+                                        navController.navigate(
                                             R.id.signupFragment
                                         )
                                     } else if (it.companies != null &&
                                         it.companies!![0].proSignUpStatus == "DOCUMENTS_COLLECTED"
                                     ) {
-                                        navController.L(
+                                        navController.navigate(
                                             R.id.verificationFragment
                                         )
                                     } else if (it.companies != null) {
@@ -208,7 +207,7 @@ class AuthActivity : Hilt_AuthActivity() {
                                         // nothing navigates.
                                         if (it.companies!![0].verified == false || it.companies!![0].status == "INACTIVE") {
                                             // navigate to the verification fragment
-                                            navController.L(
+                                            navController.navigate(
                                                 R.id.verificationFragment
                                             )
                                         }
@@ -233,11 +232,11 @@ class AuthActivity : Hilt_AuthActivity() {
                                         it.registrationToken
                                     )
 
-                                with(navController.B()) {
+                                with(navController.currentDestination) {
                                     // Skips navigation when verification is already showing, so a
                                     // repeated result does not push a second copy of that screen.
-                                    if (this?.v() != R.id.verifyOtpSigninFragment) {
-                                        navController.Q(action)
+                                    if (this?.id != R.id.verifyOtpSigninFragment) {
+                                        navController.navigate(action)
                                     }
                                 }
                             }
@@ -259,7 +258,7 @@ class AuthActivity : Hilt_AuthActivity() {
                             this.errorResponse?.let {
                                 // Errors containing "Something went wrong" are logged but no
                                 // dialog is shown.
-                                if (!it.message.contains("Something went wrong")) {
+                                if (it.message?.contains("Something went wrong") != true) {
                                     // show dialog
                                     LoadingDialog.handleErrorResponse(it, this@AuthActivity)
                                 }
@@ -272,7 +271,7 @@ class AuthActivity : Hilt_AuthActivity() {
     }
 
     private fun subscribeSignupObservers() {
-        authViewModel.signupResult.h(this) { event ->
+        authViewModel.getSignupResult().observe(this) { event ->
             event.getContentIfNotHandled()?.let { response ->
                 when (response.state) {
                     ResourceState.SUCCESS -> {
@@ -292,13 +291,13 @@ class AuthActivity : Hilt_AuthActivity() {
                                     )
                                 // Unlike the sign-in flow, this navigates without checking the
                                 // current destination.
-                                navController.Q(action)
+                                navController.navigate(action)
                             }
 
                             // check the company status
                             if (this.authToken != null && this.companies == null) {
-                                SignupFragment.position.o(0)
-                                navController.L(
+                                SignupFragment.position.value = 0
+                                navController.navigate(
                                     R.id.signupFragment
                                 )
                             } else {
@@ -309,28 +308,28 @@ class AuthActivity : Hilt_AuthActivity() {
                                     if (it.proSignUpStatus == "COMPANY_CREATE_INITIATED") {
                                         SignupFragment.companyCreated = true
                                         SignupFragment.companyId = it.id
-                                        SignupFragment.position.o(1)
+                                        SignupFragment.position.value = 1
                                         return@let
                                     }
 
                                     if (it.proSignUpStatus == "COMPANY_SERVICES_ADDED") {
                                         SignupFragment.companyServiceLinkCreated = true
                                         SignupFragment.companyId = it.id
-                                        SignupFragment.position.o(2)
+                                        SignupFragment.position.value = 2
                                         return@let
                                     }
 
                                     // Only DOCUMENTS_COLLECTED navigates from here, to
                                     // verification.
                                     if (it.proSignUpStatus == "DOCUMENTS_COLLECTED") {
-                                        navController.L(
+                                        navController.navigate(
                                             R.id.verificationFragment
                                         )
                                     }
                                 }
                             }
                         }
-                        Logger.log("controller is: ${navController.B()?.x()}")
+                        Logger.log("controller is: ${navController.currentDestination?.label}")
                     }
                     ResourceState.LOADING -> {
                         LoadingDialog.show(this, "loading...", true)
@@ -343,7 +342,7 @@ class AuthActivity : Hilt_AuthActivity() {
                         //show error message
                         response.data?.apply {
                             this.errorResponse?.let {
-                                if (!it.message.contains("Something went wrong")) {
+                                if (it.message?.contains("Something went wrong") != true) {
                                     // show dialog
                                     LoadingDialog.handleErrorResponse(it, this@AuthActivity)
                                 }

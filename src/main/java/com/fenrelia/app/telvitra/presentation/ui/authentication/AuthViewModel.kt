@@ -10,7 +10,7 @@ import app.telvitra.api.AuthApi
 import app.telvitra.api.CompanyApi
 import app.response.AuthToken
 import app.response.CompanyResponse
-import response.ErrorResponse
+import app.response.ErrorResponseType
 import app.response.StateResponse
 import app.response.StringResponse
 import util.ContactHelper
@@ -90,11 +90,11 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
     /**
      * Every validation error goes to _loginResult, even when it comes from a signup or address
      * check, so screens that only observe getSignupResult() never see these messages. The error
-     * carries an AuthToken whose stateResponse holds the message as a ServerError.
+     * carries an AuthToken whose errorResponse holds the message as a ServerError.
      */
     private fun postErrorValue(errorMessage: String) {
-        val errorResponse = StateResponse(errorMessage, ErrorResponse.ErrorResponseType.ServerError)
-        val error = Resource.error(errorMessage, AuthToken(stateResponse = errorResponse))
+        val errorResponse = StateResponse(errorMessage, ErrorResponseType.ServerError)
+        val error = Resource.error(errorMessage, AuthToken(errorResponse = errorResponse))
         _loginResult.postValue(Event(error))
     }
 

@@ -128,14 +128,14 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
 
 
     private fun registerPhoneNumber(phoneNumber: String?) {
-        if (getAuthViewModel().isValidForRegistration(
+        if (authViewModel.isValidForRegistration(
                 phoneNumber
             )
         ) {
             // A null number reaches this check only if isValidForRegistration accepts null;
             // otherwise nothing is shown for invalid input.
             if (phoneNumber != null) {
-                getAuthViewModel().sendSigninOtpParams(phoneNumber)
+                authViewModel.sendSigninOtpParams(phoneNumber)
             }else{
                 binding.phoneNumberInput.error ="Please enter a valid number"
             }
@@ -162,7 +162,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
         val activity: FragmentActivity? = getActivity()
         // The cast throws unless the host is AuthActivity.
         val supportActionBar = (activity as AuthActivity).supportActionBar
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     /*

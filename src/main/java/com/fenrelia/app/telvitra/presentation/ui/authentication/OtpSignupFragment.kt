@@ -125,14 +125,14 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
     }
 
     private fun registerPhoneNumber(phoneNumber: String?) {
-        if (getAuthViewModel().isValidForRegistration(
+        if (authViewModel.isValidForRegistration(
                 phoneNumber
             )
         ) {
             // Null reaches here only if the view model accepts null; invalid input otherwise shows
             // no error.
             if (phoneNumber != null) {
-                getAuthViewModel().sendSignupOtpParams(phoneNumber)
+                authViewModel.sendSignupOtpParams(phoneNumber)
             }else{
                 binding.phoneNumberInput.error ="Please enter a valid number"
             }
@@ -158,7 +158,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
         val activity: FragmentActivity? = getActivity()
         // Throws a ClassCastException if hosted outside AuthActivity.
         val supportActionBar = (activity as AuthActivity).supportActionBar
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     /*

@@ -38,7 +38,7 @@ open class ExternalAuthViewModel(
             Resource.error(
                 message,
                 ExternalAuthTokenResponse(
-                    state = StateResponse(
+                    errorResponse = StateResponse(
                         message,
                         ErrorResponseType.ServerError
                     )

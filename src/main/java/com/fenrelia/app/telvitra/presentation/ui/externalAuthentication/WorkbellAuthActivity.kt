@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fenrelia.app.telvitra.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.WorkbellAuthBinding
-import ui.ScreenConfig
+import androidx.navigation.ui.AppBarConfiguration
 
 @AndroidEntryPoint
 class WorkbellAuthActivity: Hilt_WorkbellAuthActivity() {
@@ -20,7 +20,7 @@ class WorkbellAuthActivity: Hilt_WorkbellAuthActivity() {
         binding = WorkbellAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ScreenConfig.Builder().build()
+        AppBarConfiguration.Builder().build()
 
         // Throws if the layout lacks this container or it is not a NavHostFragment.
         val navHost = supportFragmentManager.findFragmentById(R.id.workbell_auth_nav_host_graph) as NavHostFragment

@@ -106,13 +106,12 @@ class WorkbellVerifyOtpSigninFragment : Fragment(R.layout.fragment_workbell_veri
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The receiver is registered once in onCreate but unregistered in every onStop, so after a
-        // stop and restart it is no longer registered and later SMS broadcasts are not received.
-        registerBroadcastReceiver()
     }
 
     override fun onStart() {
         super.onStart()
+        // Registered on every start, as onStop unregisters it.
+        registerBroadcastReceiver()
         // The host activity must be a WorkbellAuthActivity
         activity as WorkbellAuthActivity
     }
@@ -177,15 +176,15 @@ class WorkbellVerifyOtpSigninFragment : Fragment(R.layout.fragment_workbell_veri
     private fun registerBroadcastReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver()
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        requireActivity()
-            .registerReceiver(smsBroadcastReceiver, intentFilter)
+        ContextCompat.registerReceiver(requireActivity(), smsBroadcastReceiver, intentFilter,
+            SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
 
         smsBroadcastReceiver.setSmsBroadcastReceiverListener(object :
             SmsBroadcastReceiver.SmsBroadcastReceiverListener {
             override fun onSuccess(intent: Intent?) {
                 // The intent from the broadcast is launched as the consent activity; its result
                 // comes back through someActivityResultLauncher.
-                someActivityResultLauncher.launch(intent)
+                intent?.let { someActivityResultLauncher.launch(it) }
             }
 
             override fun onFailure() {
@@ -244,7 +243,7 @@ class WorkbellVerifyOtpSigninFragment : Fragment(R.layout.fragment_workbell_veri
     private fun observeVerifyOtp() {
         // peekContent() reads the event without marking it handled, so every attached observer,
         // including one added later, reacts to the same result.
-        externalAuthViewModel.externalVerifyOtpResult.observe(viewLifecycleOwner) { event ->
+        externalAuthViewModel.getExternalVerifyOtpResult().observe(viewLifecycleOwner) { event ->
             when (val resource = event.peekContent()) {
                 is Resource -> {
                     when (resource.state) {

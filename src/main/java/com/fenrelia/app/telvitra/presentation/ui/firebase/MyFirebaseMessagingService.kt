@@ -16,6 +16,15 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.fenrelia.app.telvitra.R
+import com.fenrelia.app.telvitra.data.remote.requests.AppTokenForm
+import app.telvitra.api.AuthApi
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.fenrelia.app.telvitra.presentation.ui.authentication.AuthActivity
 import java.io.IOException
 import java.net.URL
@@ -42,8 +51,17 @@ class MyFirebaseMessagingService() : FirebaseMessagingService() {
       }
   }
 
-  // Intentionally left empty: the token is not sent anywhere.
   private fun sendRegistrationToServer(token: String) {
+    val authApi = EntryPointAccessors.fromApplication(applicationContext, AppTokenEntryPoint::class.java).authApi()
+    CoroutineScope(Dispatchers.IO).launch {
+      authApi.registerAppToken(AppTokenForm(token)).collect { Logger.log("register app token: ${it.state}") }
+    }
+  }
+
+  @EntryPoint
+  @InstallIn(SingletonComponent::class)
+  interface AppTokenEntryPoint {
+    fun authApi(): AuthApi
   }
 
   override fun onMessageReceived(message: RemoteMessage) {
