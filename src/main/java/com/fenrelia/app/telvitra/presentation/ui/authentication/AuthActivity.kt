@@ -74,7 +74,8 @@ class AuthActivity : Hilt_AuthActivity() {
                                     // Replaces the stored company list with the refreshed company
                                     // before login persists the session, so home sees the current
                                     // status.
-                                    sessionManager.authValue.value?.companies = listOf(this)
+                                    sessionManager.authValue.value?.companies?.clear()
+                                    sessionManager.authValue.value?.companies?.add(this)
                                     sessionManager.authValue.value?.let {
                                         sessionManager.login(it)
                                     }
@@ -295,7 +296,7 @@ class AuthActivity : Hilt_AuthActivity() {
                             }
 
                             // check the company status
-                            if (this.authToken != null && this.companies == null) {
+                            if (this.authToken != null && this.companies.isNullOrEmpty()) {
                                 SignupFragment.position.value = 0
                                 navController.navigate(
                                     R.id.signupFragment
