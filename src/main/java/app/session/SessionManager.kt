@@ -39,7 +39,7 @@ class SessionManager(
        setAuthValue(newValue)
     }
 
-    fun logout() {
+    fun clearUser() {
        logFunction(message = "logout: nullifying the token")
        // A new scope per call means this work is not tied to any caller's lifecycle and keeps
        // running after the screen that started it is gone.
@@ -181,10 +181,9 @@ class SessionManager(
        }
    }
 
-    val company: LiveData<Company>
-        get() = companyLive
+    fun getCompany(): LiveData<Company> = companyLive
 
-   fun loadCompanyFromDb(companyId: Long) {
+   fun fetchCompany(companyId: Long) {
        CoroutineScope(Dispatchers.IO).launch {
            var bComplexLog: String? = null
            try {
@@ -231,6 +230,10 @@ class SessionManager(
 
        }
    }
+
+    fun currentUser(): LiveData<AuthTokenEntity> = authTokenLive
+
+    fun loadSession() = loadUserDetails()
 
     fun loadUserDetails() {
         CoroutineScope(Dispatchers.IO).launch {
