@@ -77,8 +77,8 @@ interface AuthApi {
         companyServiceRequest: CompanyServiceRequest
     ): Flow<Resource<AuthToken>>
 
-    suspend fun addCompanyDocument(
+    suspend fun uploadCompanyDocument(
         companyId: Long,
-        documented: Document
+        document: Document
     ): Flow<Resource<AuthToken>>
 }

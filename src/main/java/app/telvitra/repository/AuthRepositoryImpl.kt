@@ -279,7 +279,7 @@ class AuthRepositoryImpl(
                         proSignUpStatus = localCompany.proSignUpStatus,
                         verified = localCompany.verified,
                         status = localCompany.status,
-                        paidLeadsEnable = localCompany.isPaidLeadsEnable
+                        isPaidLeadsEnable = localCompany.isPaidLeadsEnable
                     )
                 )
             }
@@ -358,10 +358,10 @@ class AuthRepositoryImpl(
     /**
      * The failure travels both as the error state and inside AuthToken.errorResponse.
      */
-    internal fun errorResponse(error: String?, errorType: ErrorResponseType?): Resource<AuthToken> {
+    internal fun errorResponse(error: String?, errorResponseType: ErrorResponseType?): Resource<AuthToken> {
         // The given type is only used when an error message is present
         val responseType =
-            if (error != null && errorType != null) errorType else ErrorResponseType.NetworkError
+            if (error != null && errorResponseType != null) errorResponseType else ErrorResponseType.NetworkError
         val response=  AuthToken(
             errorResponse = StateResponse(
                 error ?: "Something went wrong",

@@ -15,24 +15,24 @@ class HubSpotSignupCollector constructor(
     override suspend fun emit(value: ApiResponse<StringDTO>) {
         // Success requires a successful response, HTTP code exactly 200 and non-null data; any
         // other code, such as 201, takes the error branch.
-        val output = if (value!!.isSuccessful && (value!!.code == 200) && value.body?.data != null) {
-                if (value.body != null) {
-                    val result = repository.getStringDTOMapper()
-                        .mapToDomainModel(value.body!!)
+        val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.data != null) {
+                if (value.body() != null) {
+                    val result = repository.stringDTOMapper
+                        .mapToDomainModel(value.body()!!)
                     Resource.success(result)
                 } else
                     repository.unknownErrorResponse()
         }
         else {
             // A response carrying an error body is reported as a network error
-            if (value.error != null) {
+            if (value.errorBody() != null) {
                 // The error message here is always the generic text; any server-supplied error
                 // string is ignored.
                 Resource.error(
                     data = StringResponse(
                         errorResponse = StateResponse(
                             message = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     ),
                     message = "Something went wrong"

@@ -56,8 +56,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -96,8 +96,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -134,8 +134,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -179,8 +179,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -221,8 +221,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -263,8 +263,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -306,8 +306,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -345,8 +345,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -386,8 +386,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -426,8 +426,8 @@ class PaymentRepositoryImpl(
                     message = "Something went wrong",
                     data = PaymentResponse(
                         errorResponse = StateResponse(
-                            error = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            message = "Something went wrong",
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     )
                 )
@@ -447,8 +447,8 @@ class PaymentRepositoryImpl(
             message = "Unknown error",
             data = PaymentResponse(
                 errorResponse = StateResponse(
-                    error = "Unknown error",
-                    errorType = ErrorResponseType.NetworkError
+                    message = "Unknown error",
+                    errorResponseType = ErrorResponseType.NetworkError
                 )
             )
         )

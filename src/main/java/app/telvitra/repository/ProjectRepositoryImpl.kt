@@ -31,9 +31,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
             return@map when {
                 // Success needs both isSuccessful and code exactly 200; any other 2xx such as 201
                 // or 204 skips this branch and falls to the error or unknown branches below.
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         // Only the inner data field of the payload is carried over; the rest of
                         // the body is dropped. The elvis fallback applies only if success()
                         // returns null.
@@ -48,7 +48,7 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
 
                 // Any non-null error becomes a NetworkError with a fixed message; the error's own
                 // content is never passed on, so callers cannot tell failure causes apart.
-                it.error != null -> {
+                it.errorBody() != null -> {
                     // The error carries a ProjectsResponse whose errorResponse is set, so
                     // consumers can read the failure from the payload as well as from the
                     // Resource.
@@ -57,7 +57,7 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                         ProjectsResponse(
                             errorResponse = StateResponse(
                                 "Something went wrong",
-                                errorType = ErrorResponseType.NetworkError
+                                errorResponseType = ErrorResponseType.NetworkError
                             )
                         )
                     ) ?: getUnknownProjectsError()
@@ -93,9 +93,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
         // called rather than when the flow is collected.
         return projectRemoteSource.uploadProjectImages(companyId, serviceId, imageParts).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(
                             stringDTOMapper.mapToDomainModel(response)
                         ) ?: getUnknownActionError()
@@ -106,10 +106,10 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
+                it.errorBody() != null -> {
                     Resource.Success.error(
                         "Something went wrong",
-                        StringResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError))
+                        StringResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError))
                     ) ?: getUnknownActionError()
                 }
 
@@ -125,9 +125,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     override suspend fun getAllProjects(status: String): Flow<Resource<out ProjectsResponse>> {
         return projectRemoteSource.getAllProjects(status).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         // Unlike getProject, the whole payload is mapped, not only its data field.
                         Resource.Success.success(projectListDTOMapper.mapToDomainModel(response))
                             ?: getUnknownProjectsError()
@@ -136,10 +136,10 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
+                it.errorBody() != null -> {
                     Resource.Success.error(
                         "Something went wrong",
-                        ProjectsResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError))
+                        ProjectsResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError))
                     ) ?: getUnknownProjectsError()
                 }
 
@@ -159,9 +159,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     ): Flow<Resource<out ProjectsResponse>> {
         return projectRemoteSource.getAppointments(companyId, status).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(projectListDTOMapper.mapToDomainModel(response))
                             ?: getUnknownProjectsError()
                     } else {
@@ -169,10 +169,10 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
+                it.errorBody() != null -> {
                     Resource.Success.error(
                         "Something went wrong",
-                        ProjectsResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError))
+                        ProjectsResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError))
                     ) ?: getUnknownProjectsError()
                 }
 
@@ -192,9 +192,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     ): Flow<Resource<out ProjectsResponse>> {
         return projectRemoteSource.getCompanyProjects(companyId, status).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(projectListDTOMapper.mapToDomainModel(response))
                             ?: getUnknownProjectsError()
                     } else {
@@ -202,10 +202,10 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
+                it.errorBody() != null -> {
                     Resource.Success.error(
                         "Something went wrong",
-                        ProjectsResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError))
+                        ProjectsResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError))
                     ) ?: getUnknownProjectsError()
                 }
 
@@ -227,9 +227,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     ): Flow<Resource<out StringResponse>> {
         return projectRemoteSource.updateProjectStatus(projectId, status).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(
                             stringDTOMapper.mapToDomainModel(response)
                         ) ?: getUnknownActionError()
@@ -238,8 +238,8 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
-                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError)))
+                it.errorBody() != null -> {
+                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError)))
                         ?: getUnknownActionError()
                 }
 
@@ -259,9 +259,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     ): Flow<Resource<out StringResponse>> {
         return projectRemoteSource.reportProject(projectId, companyJobReportRequest).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(
                             stringDTOMapper.mapToDomainModel(response)
                         ) ?: getUnknownActionError()
@@ -270,8 +270,8 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
-                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError)))
+                it.errorBody() != null -> {
+                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError)))
                         ?: getUnknownActionError()
                 }
 
@@ -288,9 +288,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     override suspend fun requestReview(projectId: Long): Flow<Resource<out StringResponse>> {
         return projectRemoteSource.requestReview(projectId).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(
                             stringDTOMapper.mapToDomainModel(response)
                         ) ?: getUnknownActionError()
@@ -299,8 +299,8 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
-                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError)))
+                it.errorBody() != null -> {
+                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError)))
                         ?: getUnknownActionError()
                 }
 
@@ -320,9 +320,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     ): Flow<Resource<out StringResponse>> {
         return projectRemoteSource.logProjectActions(projectId, actionName).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(
                             stringDTOMapper.mapToDomainModel(response)
                         ) ?: getUnknownActionError()
@@ -331,8 +331,8 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
-                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError)))
+                it.errorBody() != null -> {
+                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError)))
                         ?: getUnknownActionError()
                 }
 
@@ -352,9 +352,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     ): Flow<Resource<out StringResponse>> {
         return projectRemoteSource.updateScheduleDate(projectId, scheduleDate).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(
                             stringDTOMapper.mapToDomainModel(response)
                         ) ?: getUnknownActionError()
@@ -363,8 +363,8 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
-                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError)))
+                it.errorBody() != null -> {
+                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError)))
                         ?: getUnknownActionError()
                 }
 
@@ -385,9 +385,9 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
     ): Flow<Resource<out StringResponse>> {
         return projectRemoteSource.updateQuote(projectId, quoteUnit, quoteAmount).map {
             return@map when {
-                it.isSuccessful && it.code == 200 -> {
-                    if (it.data != null) {
-                        val response = it.data
+                it.isSuccessful && it.code() == 200 -> {
+                    if (it.body() != null) {
+                        val response = it.body()!!
                         Resource.Success.success(
                             stringDTOMapper.mapToDomainModel(response)
                         ) ?: getUnknownActionError()
@@ -396,8 +396,8 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
                     }
                 }
 
-                it.error != null -> {
-                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorType = ErrorResponseType.NetworkError)))
+                it.errorBody() != null -> {
+                    Resource.Success.error("Something went wrong", StringResponse(errorResponse = StateResponse("Something went wrong", errorResponseType = ErrorResponseType.NetworkError)))
                         ?: getUnknownActionError()
                 }
 
@@ -413,7 +413,7 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
      * body or an unexpected code, so that type alone does not prove a connection fault.
      */
     private fun getUnknownActionError(): Resource<StringResponse> {
-        return Resource.Success.error("Unknown error", StringResponse(errorResponse = StateResponse("Unknown error", errorType = ErrorResponseType.NetworkError)))
+        return Resource.Success.error("Unknown error", StringResponse(errorResponse = StateResponse("Unknown error", errorResponseType = ErrorResponseType.NetworkError)))
     }
 
     /**
@@ -421,7 +421,7 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
      * NetworkError type.
      */
     private fun getUnknownProjectsError(): Resource<ProjectsResponse> {
-        return Resource.Success.error("Unknown error", ProjectsResponse(errorResponse = StateResponse("Unknown error", errorType = ErrorResponseType.NetworkError)))
+        return Resource.Success.error("Unknown error", ProjectsResponse(errorResponse = StateResponse("Unknown error", errorResponseType = ErrorResponseType.NetworkError)))
     }
 
 }

@@ -15,10 +15,10 @@ class RegisterAppTokenCollector constructor(
     override suspend fun emit(value: ApiResponse<StringDTO>) {
         // Besides code 200 and non-null data, the body status must equal "SUCCESS" exactly; any
         // other status, including different letter case, falls to the error branch.
-        val output = if (value!!.isSuccessful && (value!!.code == 200) && value.body?.data != null && value.body?.status == "SUCCESS") {
-                if (value.body != null) {
-                    val result = repository.getStringDTOMapper()
-                        .mapToDomainModel(value.body!!)
+        val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.data != null && value.body()?.status == "SUCCESS") {
+                if (value.body() != null) {
+                    val result = repository.stringDTOMapper
+                        .mapToDomainModel(value.body()!!)
                     Resource.success(result)
                 } else
                     repository.unknownErrorResponse()
@@ -26,14 +26,14 @@ class RegisterAppTokenCollector constructor(
         else {
             // Only responses with an error set get a network-error Resource; the rest get the
             // repository's unknown-error result.
-            if (value.error != null) {
+            if (value.errorBody() != null) {
                 // Prefer the server's error text, falling back to a generic message
-                val errorMsg = if (value.body?.error.isNullOrEmpty()) "Something went wrong" else value.body?.error.toString()
+                val errorMsg = if (value.body()?.error.isNullOrEmpty()) "Something went wrong" else value.body()?.error.toString()
                 Resource.error(
                     data = StringResponse(
                         errorResponse = StateResponse(
                             message = errorMsg,
-                            errorType = ErrorResponseType.NetworkError
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     ),
                     message = errorMsg

@@ -49,7 +49,7 @@ class RequestRepositoryImpl(
                     response.errorBody()?.let {
                         Resource.error(
                             data = UserRequestResponse(
-                                state = StateResponse(
+                                errorResponse = StateResponse(
                                     message = "Something went wrong",
                                     errorResponseType = ErrorResponseType.NetworkError
                                 )
@@ -79,7 +79,7 @@ class RequestRepositoryImpl(
                     response.errorBody()?.let {
                         Resource.error(
                             data = UserRequestResponse(
-                                state = StateResponse(
+                                errorResponse = StateResponse(
                                     message = "Something went wrong",
                                     errorResponseType = ErrorResponseType.NetworkError
                                 )
@@ -111,7 +111,7 @@ class RequestRepositoryImpl(
                     response.errorBody()?.let {
                         Resource.error(
                             data = ProjectsResponse(
-                                state = StateResponse(
+                                errorResponse = StateResponse(
                                     message = "Request has already been taken.",
                                     errorResponseType = ErrorResponseType.NetworkError
                                 )
@@ -127,7 +127,7 @@ class RequestRepositoryImpl(
 
     private fun unknownUserRequestResult() = Resource.error(
         data = UserRequestResponse(
-            state = StateResponse(
+            errorResponse = StateResponse(
                 message = "Unknown error",
                 errorResponseType = ErrorResponseType.NetworkError
             )
@@ -141,7 +141,7 @@ class RequestRepositoryImpl(
      */
     private fun unknownProjectResult() = Resource.error(
         data = ProjectsResponse(
-            state = StateResponse(
+            errorResponse = StateResponse(
                 message = "Unknown error",
                 errorResponseType = ErrorResponseType.NetworkError
             )

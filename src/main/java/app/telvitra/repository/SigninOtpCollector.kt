@@ -18,10 +18,10 @@ class SigninOtpCollector constructor(
     override suspend fun emit(value: ApiResponse<AuthTokenDTO>) {
         // Unlike the other collectors, success does not require non-null data, only code 200 and
         // status "SUCCESS".
-        val output = if (value!!.isSuccessful && (value!!.code == 200) && value.body?.status == "SUCCESS") {
-                if (value.body != null) {
+        val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.status == "SUCCESS") {
+                if (value.body() != null) {
                     // Persist the token and the signed-in user before mapping the result
-                    val savedId = repository.insertAuthToken(value.body!!, request.phoneNumber)
+                    val savedId = repository.insertAuthToken(value.body()!!, request.phoneNumber)
                     // A negative id means the insert failed; this is only logged and the sign-in
                     // still reports success.
                     if(savedId < 0) {
@@ -31,20 +31,20 @@ class SigninOtpCollector constructor(
                     // The request's phone number overwrites the one in the response data, so the
                     // mapped result always carries the number the user entered; nothing is set
                     // when data is null.
-                    value.body!!.data?.phoneNumber = request.phoneNumber
-                    val result = repository.getAuthTokenDTOMapper()
-                        .mapToDomainModel(value.body!!)
+                    value.body()!!.data?.phoneNumber = request.phoneNumber
+                    val result = repository.authTokenDTOMapper
+                        .mapToDomainModel(value.body()!!)
                     Resource.success(result)
                 } else
-                    repository.errorResponse(value.body?.error, errorType = null)
+                    repository.errorResponse(value.body()?.error, errorResponseType = null)
         }
         else {
-            if (value.error != null) {
+            if (value.errorBody() != null) {
                 Resource.error(
                     data = AuthToken(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             message = "Something went wrong",
-                            errorType = ErrorResponseType.NetworkError
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     ),
                     message = "Something went wrong"
@@ -52,7 +52,7 @@ class SigninOtpCollector constructor(
             } else {
                 // Without an error set, a failed response is reported as a server error, using the
                 // body's error text if any.
-                repository.errorResponse(value.body?.error, errorType = ErrorResponseType.ServerError)
+                repository.errorResponse(value.body()?.error, errorResponseType = ErrorResponseType.ServerError)
             }
         }
         collector.emit(output)

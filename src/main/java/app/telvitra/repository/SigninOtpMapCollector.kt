@@ -26,7 +26,7 @@ internal class SigninOtpMapCollector(private val collector: FlowCollector<Resour
         // anything else falls to the error branches.
         return if (t.isSuccessful && t.code() == 200 && t.body()?.status.equals("SUCCESS")) {
             t.body()?.let {authUserDTO ->
-                repository.getAutoAuthPrefsManager().readPreviousAuthUserPhoneNumber().let {
+                repository.autoAuthPrefsManager.readPreviousAuthUserPhoneNumber().let {
                     // Throws if no previous phone number was stored, so a success without one ends
                     // the flow with an exception.
                     repository.insertAuthUser(authUserDTO, it!!)
@@ -35,9 +35,9 @@ internal class SigninOtpMapCollector(private val collector: FlowCollector<Resour
                     // Skipped when data or companies is null; the token is still emitted.
                     repository.saveCompanies(it)
                 }
-                Resource.Success.success(repository.getAuthTokenDTOMapperAfterVerification().mapToDomainModel(authUserDTO))
+                Resource.Success.success(repository.authTokenDTOMapperAfterVerification.mapToDomainModel(authUserDTO))
             } ?: repository.errorResponse(t.body()?.error, null)
-        }  else if(t.error != null){
+        }  else if(t.errorBody() != null){
 
             val errorMessage = t.body()?.error
 
@@ -48,7 +48,7 @@ internal class SigninOtpMapCollector(private val collector: FlowCollector<Resour
             Resource.Success.error(
                 errorMsg,
                 AuthToken(
-                    error = StateResponse(
+                    errorResponse = StateResponse(
                         errorMsg,
                         ErrorResponseType.NetworkError
                     )

@@ -14,12 +14,12 @@ class SignupCollector constructor(
     private val repository: AuthRepositoryImpl
 ) : FlowCollector<ApiResponse<CompanyDTO>> {
     override suspend fun emit(value: ApiResponse<CompanyDTO>) {
-        val output = if (value!!.isSuccessful && (value!!.code == 200) && value.body?.data != null && value.body?.status == "SUCCESS") {
-                if (value.body != null) {
+        val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.data != null && value.body()?.status == "SUCCESS") {
+                if (value.body() != null) {
                     // The single returned company is saved as a one-element list, because
                     // saveCompanies takes a list.
                     val companyList = ArrayList<Company>()
-                    value.body!!.data?.let {
+                    value.body()!!.data?.let {
                         companyList.add(it)
                         repository.saveCompanies(companyList)
                     }
@@ -27,21 +27,21 @@ class SignupCollector constructor(
                     // path.
                     Resource.success(
                         AuthToken(
-                            company = value.body!!.data
+                            company = value.body()!!.data
                         )
                     )
                 } else
-                    repository.errorResponse(value.body?.error, errorType = null)
+                    repository.errorResponse(value.body()?.error, errorResponseType = null)
         }
         else {
-            if (value.error != null) {
+            if (value.errorBody() != null) {
                 // Prefer the server's error text, falling back to a generic message
-                val errorMsg = if (value.body?.error.isNullOrEmpty()) "Something went wrong" else value.body?.error.toString()
+                val errorMsg = if (value.body()?.error.isNullOrEmpty()) "Something went wrong" else value.body()?.error.toString()
                 Resource.error(
                     data = AuthToken(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             message = errorMsg,
-                            errorType = ErrorResponseType.NetworkError
+                            errorResponseType = ErrorResponseType.NetworkError
                         )
                     ),
                     message = errorMsg
@@ -49,7 +49,7 @@ class SignupCollector constructor(
             } else {
                 // Unlike the sign-in path, no error type is given here, so its classification is
                 // left to errorResponse.
-                repository.errorResponse(value.body?.error, errorType = null)
+                repository.errorResponse(value.body()?.error, errorResponseType = null)
             }
         }
         // Exactly one Resource is emitted per incoming response.

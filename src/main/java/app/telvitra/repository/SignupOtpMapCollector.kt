@@ -25,7 +25,7 @@ internal class SignupOtpMapCollector(private val collector: FlowCollector<Resour
     private suspend fun toResource(t: ApiResponse<AuthUserDTO>): Resource<AuthToken>? {
         return if (t.isSuccessful && t.code() == 200 && t.body()?.status.equals("SUCCESS")) {
             t.body()?.let {authUserDTO ->
-                repository.getAutoAuthPrefsManager().readPreviousAuthUserPhoneNumber().let {
+                repository.autoAuthPrefsManager.readPreviousAuthUserPhoneNumber().let {
                     // Throws if no previous phone number was stored, so this success path needs
                     // one saved beforehand.
                     repository.insertAuthUser(authUserDTO, it!!)
@@ -33,16 +33,16 @@ internal class SignupOtpMapCollector(private val collector: FlowCollector<Resour
                 authUserDTO.data?.companies?.let {
                     repository.saveCompanies(it)
                 }
-                Resource.Success.success(repository.getAuthTokenDTOMapperAfterVerification().mapToDomainModel(authUserDTO))
+                Resource.Success.success(repository.authTokenDTOMapperAfterVerification.mapToDomainModel(authUserDTO))
             } ?: repository.errorResponse(t.body()?.error, null)
-        } else if(t.error != null){
+        } else if(t.errorBody() != null){
 
             // Unlike sign-in, any body error text is ignored here; the message is always the fixed
             // fallback.
             Resource.Success.error(
                 "Something went wrong",
                 AuthToken(
-                    error = StateResponse(
+                    errorResponse = StateResponse(
                         "Something went wrong",
                         ErrorResponseType.NetworkError
                     )

@@ -45,7 +45,7 @@ class WalletRepositoryImpl(
             } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong",
-                    WalletResponse(errorResponse = StateResponse("Something went wrong", ErrorResponseType.General))
+                    WalletResponse(errorResponse = StateResponse("Something went wrong", ErrorResponseType.NetworkError))
                 )
             } else {
                 // Reached when the call failed without an error body, or returned a non-200
@@ -68,7 +68,7 @@ class WalletRepositoryImpl(
             } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong",
-                    WalletResponse(errorResponse = StateResponse("Something went wrong", ErrorResponseType.General))
+                    WalletResponse(errorResponse = StateResponse("Something went wrong", ErrorResponseType.NetworkError))
                 )
             } else {
                 unknownErrorResult()
@@ -88,7 +88,7 @@ class WalletRepositoryImpl(
             } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong",
-                    WalletResponse(errorResponse = StateResponse("Something went wrong", ErrorResponseType.General))
+                    WalletResponse(errorResponse = StateResponse("Something went wrong", ErrorResponseType.NetworkError))
                 )
             } else {
                 unknownErrorResult()
@@ -105,7 +105,7 @@ class WalletRepositoryImpl(
     private fun unknownErrorResult(): Resource<WalletResponse> =
         Resource.error(
             "Unknown error",
-            WalletResponse(errorResponse = StateResponse("Unknown error", ErrorResponseType.General))
+            WalletResponse(errorResponse = StateResponse("Unknown error", ErrorResponseType.NetworkError))
         )
 
 }

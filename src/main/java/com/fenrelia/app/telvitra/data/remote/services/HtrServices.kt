@@ -135,16 +135,16 @@ interface HtrServices {
     @POST("api/partner/xauth/signup/{companyId}/documents")
     suspend fun uploadCompanyDocuments(
         @Path("companyId") companyId: Long,
-        @Part adharFront: MultipartBody.Part,
-        @Part adharBack: MultipartBody.Part,
-        @Part pan: MultipartBody.Part,
-        @Part license: MultipartBody.Part,
-        @Part gst: MultipartBody.Part,
-        @Part registration: MultipartBody.Part,
-        @Part voterId: MultipartBody.Part,
-        @Part passport: MultipartBody.Part,
-        @Part photo: MultipartBody.Part,
-        @Part invoice: MultipartBody.Part
+        @Part adharFront: MultipartBody.Part?,
+        @Part adharBack: MultipartBody.Part?,
+        @Part pan: MultipartBody.Part?,
+        @Part license: MultipartBody.Part?,
+        @Part gst: MultipartBody.Part?,
+        @Part registration: MultipartBody.Part?,
+        @Part voterId: MultipartBody.Part?,
+        @Part passport: MultipartBody.Part?,
+        @Part photo: MultipartBody.Part?,
+        @Part invoice: MultipartBody.Part?
     ): Response<CompanyDTO>
 
     @POST("api/partner/xauth/signup/{companyId}/services/add")

@@ -52,8 +52,8 @@ interface AuthTokenRemoteSource {
     /**
      * All ten document parts are non-null, so each one has to be supplied on every call.
      */
-    suspend fun uploadCompanyDocuments(companyId : Long, adharFront: MultipartBody.Part, adharBack: MultipartBody.Part, pan: MultipartBody.Part, license: MultipartBody.Part, gst: MultipartBody.Part,
-                                       registration: MultipartBody.Part, voterId: MultipartBody.Part, passport: MultipartBody.Part, photo: MultipartBody.Part, invoice: MultipartBody.Part):Flow<ApiResponse<CompanyDTO>>
+    suspend fun uploadCompanyDocuments(companyId : Long, adharFront: MultipartBody.Part?, adharBack: MultipartBody.Part?, pan: MultipartBody.Part?, license: MultipartBody.Part?, gst: MultipartBody.Part?,
+                                       registration: MultipartBody.Part?, voterId: MultipartBody.Part?, passport: MultipartBody.Part?, photo: MultipartBody.Part?, invoice: MultipartBody.Part?):Flow<ApiResponse<CompanyDTO>>
 
     suspend fun fetchAppVersion():Flow<ApiResponse<AppVersionDTO>>
 

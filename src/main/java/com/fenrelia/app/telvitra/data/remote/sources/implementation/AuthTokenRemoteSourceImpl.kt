@@ -211,16 +211,16 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      */
     override suspend fun uploadCompanyDocuments(
         companyId: Long,
-        adharFront: MultipartBody.Part,
-        adharBack: MultipartBody.Part,
-        pan: MultipartBody.Part,
-        license: MultipartBody.Part,
-        gst: MultipartBody.Part,
-        registration: MultipartBody.Part,
-        voterId: MultipartBody.Part,
-        passport: MultipartBody.Part,
-        photo: MultipartBody.Part,
-        invoice: MultipartBody.Part
+        adharFront: MultipartBody.Part?,
+        adharBack: MultipartBody.Part?,
+        pan: MultipartBody.Part?,
+        license: MultipartBody.Part?,
+        gst: MultipartBody.Part?,
+        registration: MultipartBody.Part?,
+        voterId: MultipartBody.Part?,
+        passport: MultipartBody.Part?,
+        photo: MultipartBody.Part?,
+        invoice: MultipartBody.Part?
     ): Flow<ApiResponse<CompanyDTO>> =
         flow {
             val version = htrServicesApi.uploadCompanyDocuments(
