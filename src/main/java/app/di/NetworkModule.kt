@@ -94,7 +94,7 @@ object NetworkModule {
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://app.example")
+            .baseUrl(System.getProperty("app.baseUrl", "https://app.example"))
             .client(okHttpClient)
             .addConverterFactory(
                 MoshiConverterFactory.create(moshi)

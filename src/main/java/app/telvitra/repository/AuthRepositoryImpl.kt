@@ -301,7 +301,7 @@ class AuthRepositoryImpl(
     override suspend fun searchLocations(boundingBox:String, searchTerm: String): Flow<Resource<AuthToken>> {
         return flow {
             remoteSource.getLocationAutoSuggestion(
-                "https://autosuggest.search.hereapi.com/v1/autosuggest?apiKey=YOUR_HERE_API_KEY&in=${boundingBox}&limit=5&q=${URLEncoder.encode(searchTerm, "UTF-8")}"
+                "${System.getProperty("app.autosuggestUrl", "https://autosuggest.search.hereapi.com/v1/autosuggest")}?apiKey=YOUR_HERE_API_KEY&in=${boundingBox}&limit=5&q=${URLEncoder.encode(searchTerm, "UTF-8")}"
             ).map { response ->
                 val body = response.body()
                 // Check for success: HTTP 200

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Turns each remote wallet response into a Resource, so callers get either a mapped WalletResponse
- * or an error whose WalletResponse carries a General StateResponse.
+ * or an error whose WalletResponse carries a NetworkError StateResponse.
  */
 class WalletRepositoryImpl(
     private val walletRemoteSource: WalletRemoteSource,
