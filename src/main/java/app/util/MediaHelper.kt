@@ -8,7 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import app.compression.FileCompressor
+import id.zelory.compressor.Compressor
+import util.FileUtil
 import logging.Logger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -69,14 +70,14 @@ object MediaHelper {
                     if ("application/pdf" != mimeType) {
                         //COMPRESS IT
                         try {
-                            val fileAbsolutePath = FileResolver.resolve(
+                            val fileAbsolutePath = FileUtil.fromUri(
                                 fragment.requireContext(),
                                 selectedMediaUri
                             )
                             fileAbsolutePath?.let { file ->
                                 fragment.lifecycleScope.launch {
                                     val compressedFile =
-                                        FileCompressor.compress(
+                                        Compressor.compress(
                                             fragment.requireContext(),
                                             file
                                         )
@@ -94,16 +95,9 @@ object MediaHelper {
                             e.printStackTrace()
                         }
                     } else {
-                        // PDFs are not copied from the picked content; an empty file named after
-                        // the URI's last path segment is created in the external cache and that is
-                        // what gets uploaded.
+                        // PDFs are copied from the picked content and uploaded uncompressed.
                         uploadFieldName?.let { name ->
-                            val filePDF = File(
-                                "${fragment.requireContext().externalCacheDir?.path}/${File(
-                                    selectedMediaUri.path!!
-                                ).name}"
-                            )
-                            filePDF.createNewFile()
+                            val filePDF = FileUtil.fromUri(fragment.requireContext(), selectedMediaUri)
                             fileName?.let { toFormPart(name, filePDF, it, mimeType!!) }
                         }
                     }

@@ -24,7 +24,7 @@ import com.fenrelia.app.telvitra.data.remote.requests.BankDetailsForm
 import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import common.ContactIntents
 import app.resource.ResourceState
-import compressor.ImageCompressor
+import id.zelory.compressor.Compressor
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBankAccountDetailsBinding
 import java.io.File
@@ -243,8 +243,8 @@ class BankAccountDetailsFragment :
                         ).show()
                         return@launch
                     }
-                    val actualFile = FileUtil.getFile(requireContext(), actualImage!!)
-                    compressedImage = ImageCompressor.compress(requireContext(), actualFile)
+                    val actualFile = FileUtil.fromUri(requireContext(), actualImage!!)
+                    compressedImage = Compressor.compress(requireContext(), actualFile)
                     // The label changes only when compression produced a file. isValidDetails also
                     // requires that file.
                     if (compressedImage != null) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.Service
-import compressor.ImageCompressor
+import id.zelory.compressor.Compressor
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ServiceFormBinding
 import java.io.File
@@ -26,7 +26,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.resource.ResourceState
-import util.FileUtils
+import util.FileUtil
 import app.util.LoadingDialog
 
 @AndroidEntryPoint
@@ -78,8 +78,8 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
                         // Reading and compressing run inside the coroutine launched on
                         // lifecycleScope, one image after another, before any upload starts.
                         for (actualImage in actualImages) {
-                            val file = FileUtils.getFileFromUri(requireContext(), actualImage)
-                            val compressedFile = ImageCompressor.compress(requireContext(), file)
+                            val file = FileUtil.fromUri(requireContext(), actualImage)
+                            val compressedFile = Compressor.compress(requireContext(), file)
                             compressedImages.add(compressedFile)
                         }
                         if (compressedImages.isNotEmpty()) {
