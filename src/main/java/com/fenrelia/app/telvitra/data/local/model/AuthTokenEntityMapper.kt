@@ -44,7 +44,7 @@ class AuthTokenEntityMapper {
             pk = model.account_pk,
             registrationToken = model.registration_token,
             authToken = model.auth_token,
-            companies = companies,
+            companies = companies.toMutableList(),
             userId = model.userId,
             name = model.name,
             email = model.email,
