@@ -10,12 +10,12 @@ import app.telvitra.api.AuthApi
 import app.telvitra.api.CompanyApi
 import app.response.AuthToken
 import app.response.CompanyResponse
-import response.ErrorResponse
+import app.response.ErrorResponseType
 import app.response.StateResponse
 import app.response.StringResponse
-import util.ContactHelper
-import util.Event
-import util.Resource
+import common.ContactIntents
+import app.resource.Event
+import app.resource.Resource
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Document
 import com.fenrelia.app.telvitra.data.remote.requests.CompanyServiceRequest
@@ -48,7 +48,7 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
             postErrorValue(context.getString(R.string.empty_phone_number))
             false
         }else{
-            val valid = ContactHelper.isValidPhoneNumber(phoneNumber)
+            val valid = ContactIntents.isValidPhoneNumber(phoneNumber)
             if(!valid){
                 postErrorValue(context.getString(R.string.valid_phone_number))
                 false
@@ -90,11 +90,11 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
     /**
      * Every validation error goes to _loginResult, even when it comes from a signup or address
      * check, so screens that only observe getSignupResult() never see these messages. The error
-     * carries an AuthToken whose stateResponse holds the message as a ServerError.
+     * carries an AuthToken whose errorResponse holds the message as a ServerError.
      */
     private fun postErrorValue(errorMessage: String) {
-        val errorResponse = StateResponse(errorMessage, ErrorResponse.ErrorResponseType.ServerError)
-        val error = Resource.error(errorMessage, AuthToken(stateResponse = errorResponse))
+        val errorResponse = StateResponse(errorMessage, ErrorResponseType.ServerError)
+        val error = Resource.error(errorMessage, AuthToken(errorResponse = errorResponse))
         _loginResult.postValue(Event(error))
     }
 

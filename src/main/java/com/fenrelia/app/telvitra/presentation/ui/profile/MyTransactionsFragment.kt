@@ -17,7 +17,7 @@ import app.resource.Resource
 import app.resource.ResourceState
 import app.response.PaymentResponse
 import app.util.LoadingDialog
-import app.util.Logger
+import logging.Logger
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.UserProPayment
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MyTransactionsFragment :
-    BaseFragment(R.layout.fragment_my_transactions),
+    Hilt_MyTransactionsFragment(R.layout.fragment_my_transactions),
     SwipeRefreshLayout.OnRefreshListener {
     private var companyId: Long? = -1L
 

@@ -11,7 +11,7 @@ import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.data.remote.model.UserProPayment
 import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import common.ContactIntents
-import common.ResourceState
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.VendorPaymentsBinding
 import logging.Logger
@@ -19,7 +19,7 @@ import network.NetworkRetryCallback
 import app.util.LoadingDialog
 
 @AndroidEntryPoint
-class RequestedPaymentFragment : BaseFragment(R.layout.fragment_requested_payment_list) {
+class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment_requested_payment_list) {
 
     private lateinit var binding: VendorPaymentsBinding
     private lateinit var requestedPaymentRecyclerAdapter: RequestedPaymentRecyclerAdapter
@@ -165,7 +165,7 @@ class RequestedPaymentFragment : BaseFragment(R.layout.fragment_requested_paymen
      * callbacks rather than reuse this one.
      */
     private fun paymentRequests() {
-        ContactIntents.request(requireActivity(), object : NetworkRetryCallback {
+        ContactIntents.checkConnection(requireActivity(), object : NetworkRetryCallback {
             override fun onRetry() {
                 paymentRequests()
             }
