@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.local
 
-import androidx.room.Room
+import app.di.DatabaseModule
 import com.fenrelia.app.telvitra.data.local.model.AuthTokenEntity
 import com.fenrelia.app.telvitra.data.local.model.CompanyEntity
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class AppDatabaseTest {
 
     @Test
     fun tokenAndCompanyRoundTripThroughTheDaos() = runBlocking {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
+        val db = DatabaseModule.provideDatabase(RuntimeEnvironment.getApplication())
         val tokens = db.getAuthTokenDao()
         tokens.insert(AuthTokenEntity(registration_token = "reg-1", phoneNumber = "9800000001"))
         tokens.insert(AuthTokenEntity(userId = 41, auth_token = "tok-1", phoneNumber = "9800000001", name = "Asha"))
