@@ -39,7 +39,7 @@ class SessionManager(
        setAuthValue(newValue)
     }
 
-    fun clearUser() {
+    fun logout() {
        logFunction(message = "logout: nullifying the token")
        // A new scope per call means this work is not tied to any caller's lifecycle and keeps
        // running after the screen that started it is gone.

@@ -42,7 +42,7 @@ class StoredLoginTest {
         assertEquals("Asha", session.currentUser().value?.name)
 
         session.clearAuthToken()
-        session.clearUser()
+        session.logout()
         await { session.authValue.value == null && stored().auth_token == null }
         assertEquals("9800000001", stored().phoneNumber)
         assertEquals(null, runBlocking { db.getAuthTokenDao().searchByPk(0) }?.auth_token)
