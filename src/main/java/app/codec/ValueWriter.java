@@ -1,14 +1,15 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
 import java.io.IOException;
 
 /**
- * Each method returns a ValueWriter so calls can be chained; the FieldKey argument names the field
+ * Each method returns a ValueWriter so calls can be chained; the FieldDescriptor argument names the field
  * being written.
  */
 public interface ValueWriter {
-    ValueWriter writeLong(FieldKey writer, long value) throws IOException;
-    ValueWriter writeInt(FieldKey writer, int value) throws IOException;
-    ValueWriter writeBoolean(FieldKey writer, boolean value) throws IOException;
-    ValueWriter writeObject(FieldKey writer, Object value) throws IOException;
+    ValueWriter writeLong(FieldDescriptor writer, long value) throws IOException;
+    ValueWriter writeInt(FieldDescriptor writer, int value) throws IOException;
+    ValueWriter writeBoolean(FieldDescriptor writer, boolean value) throws IOException;
+    ValueWriter writeObject(FieldDescriptor writer, Object value) throws IOException;
 }

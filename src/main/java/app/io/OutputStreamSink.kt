@@ -2,10 +2,8 @@ package app.io
 
 import java.io.OutputStream
 import okio.Buffer
-import okio.SegmentPool
 import okio.Sink
 import okio.Timeout
-import okio.checkOffsetAndCount
 
 private class OutputStreamSink(
     private val outputStream: OutputStream,
@@ -22,22 +20,16 @@ private class OutputStreamSink(
         var remaining = byteCount
         while (remaining > 0) {
             timeout.throwIfReached()
-            val head = source.head!!
-            val toCopy = minOf(remaining, (head.limit - head.pos).toLong()).toInt()
-            outputStream.write(head.data, head.pos, toCopy)
+            val head = source.readUnsafe().apply { seek(0) }
+            val toCopy = minOf(remaining, (head.end - head.start).toLong()).toInt()
+            outputStream.write(head.data!!, head.start, toCopy)
 
-            head.pos += toCopy
+            head.close()
             remaining -= toCopy
             // Size must shrink in step with pos so the buffer stays consistent if the next write
-            // throws.
-            source.size -= toCopy
-
-            // A fully consumed segment is unlinked and returned to the pool so the buffer never
-            // keeps an empty head.
-            if (head.pos == head.limit) {
-                source.head = head.pop()
-                SegmentPool.recycle(head)
-            }
+            // throws. A fully consumed segment is unlinked and returned to the pool so the buffer
+            // never keeps an empty head.
+            source.skip(toCopy.toLong())
         }
     }
 
@@ -49,4 +41,8 @@ private class OutputStreamSink(
 
     override fun toString(): String = "sink($outputStream)"
 
+}
+
+private fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+    if (offset or byteCount < 0 || offset > size || size - offset < byteCount) throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
 }

@@ -37,3 +37,5 @@ internal interface Caller<out M : Member> {
         }
     }
 }
+
+private object CallerParameters { fun parameterCount(caller: Caller<*>) = caller.getParameterTypes().size }
