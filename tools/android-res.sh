@@ -45,5 +45,5 @@ rm -rf "$gen" && mkdir -p "$gen"
 args=()
 for l in "${links[@]}"; do args+=(-R "$l"); done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt2 link --auto-add-overlay -I "$target/android-34.apk" --manifest "$base/src/main/AndroidManifest.xml" \
+aapt2 link --auto-add-overlay --stable-ids "$base/tools/stable-ids.txt" -I "$target/android-34.apk" --manifest "$base/src/main/AndroidManifest.xml" \
   "${args[@]}" --java "$gen" ${extra:+--extra-packages "$extra"} -o "$target/resources.ap_"
