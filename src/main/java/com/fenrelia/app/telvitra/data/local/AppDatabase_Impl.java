@@ -84,8 +84,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _projectDao;
   }
 
-  // Shared by the DAO implementations: entity inserts, one write statement in a transaction, one read query off
-  // the main thread, and nullable column reads by name.
+  // Shared by the DAO implementations: entity inserts, one write statement in a transaction, one
+  // read query off the main thread, and nullable column reads by name.
   static <T> EntityInsertionAdapter<T> insertionAdapter(final RoomDatabase db, final String sql, final Function<T, Object[]> values) {
     return new EntityInsertionAdapter<T>(db) {
       @Override
