@@ -10,12 +10,11 @@ import app.resource.ResourceState
 import app.util.LoadingDialog
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.requests.HubSpotSignupFormRequest
+import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import com.fenrelia.app.telvitra.presentation.ui.json.StaticData
-import dagger.hilt.android.AndroidEntryPoint
 
 /** Lead-form sign-up: the details go to the partner team, who contact the professional. */
-@AndroidEntryPoint
-class HubSpotSignupFragment : Hilt_HubSpotSignupFragment(R.layout.fragment_hubspot_signup) {
+class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
