@@ -216,7 +216,7 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
     fun uploadDocuments(companyId: Long, document: Document) {
         viewModelScope.launch {
             _signupResult.postValue(Event(Resource.loading(data = null)))
-            authRepository.addCompanyDocument(companyId, document).collect{
+            authRepository.uploadCompanyDocument(companyId, document).collect{
                 _signupResult.postValue(Event(it))
             }
         }
