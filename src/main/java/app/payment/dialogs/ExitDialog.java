@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.cashfree.pg.core.api.CFTheme;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources.R;
+import com.fenrelia.app.telvitra.R;
 
 import common.ExitDialogCallback;
 
 /**
  * Exit confirmation dialog. Only Yes invokes the callback; No just closes.
  */
-public class ExitDialog extends androidx.appcompat.app.b_2  {
+public class ExitDialog extends androidx.appcompat.app.AlertDialog  {
     private final ExitDialogCallback callback;
     private MaterialButton noButton;
     private MaterialButton yesButton;

@@ -32,9 +32,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.StyleIds;
-import app.resources.ViewIds;
+import com.fenrelia.app.telvitra.R;
 
 import app.payment.styling.ButtonStyler;
 import app.payment.images.ImageSettings;
@@ -71,7 +69,7 @@ public class NetBankingDialog extends BottomSheetDialog {
 		@NonNull CFTheme theme,
 		PaymentCallbacks.Listener listener) {
 
-		super(context, StyleIds.CFBottomSheetDialog);
+		super(context, R.style.CFBottomSheetDialog);
 		this.paymentOptions = options;
 		this.listener = listener;
 		this.orderDetails = orderDetails;
@@ -81,12 +79,12 @@ public class NetBankingDialog extends BottomSheetDialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.cf_dialog_nb);
+		setContentView(R.layout.cf_dialog_nb);
 
-		inputLayout = findViewById(ViewIds.til_nb_bank_name);
-		searchInput = findViewById(ViewIds.tie_nb_bank_name);
-		bankList = findViewById(ViewIds.nb_rv);
-		payButton = findViewById(ViewIds.btn_pay);
+		inputLayout = findViewById(R.id.til_nb_bank_name);
+		searchInput = findViewById(R.id.tie_nb_bank_name);
+		bankList = findViewById(R.id.nb_rv);
+		payButton = findViewById(R.id.btn_pay);
 
 		// Every view must be looked up before this point, because the styling and setup calls
 		// below use them directly.
@@ -303,7 +301,7 @@ public class NetBankingDialog extends BottomSheetDialog {
 			// With a null parent, the layout params of the row's root element are not applied.
 			View view = LayoutInflater
 				.from(parent.getContext())
-				.inflate(LayoutIds.cf_dialog_item_nb_app, null);
+				.inflate(R.layout.cf_dialog_item_nb_app, null);
 
 			return new BankViewHolder(view, theme);
 		}
@@ -374,10 +372,10 @@ public class NetBankingDialog extends BottomSheetDialog {
 		public BankViewHolder(View itemView, CFTheme theme) {
 			super(itemView);
 
-			appRow = itemView.findViewById(ViewIds.nb_app);
-			appImage = itemView.findViewById(ViewIds.app_img);
-			appName = itemView.findViewById(ViewIds.app_name);
-			radioButton = itemView.findViewById(ViewIds.rb_nb);
+			appRow = itemView.findViewById(R.id.nb_app);
+			appImage = itemView.findViewById(R.id.app_img);
+			appName = itemView.findViewById(R.id.app_name);
+			radioButton = itemView.findViewById(R.id.rb_nb);
 
 			this.theme = theme;
 

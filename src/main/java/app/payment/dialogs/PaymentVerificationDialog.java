@@ -30,8 +30,7 @@ import com.cashfree.pg.core.hidden.dao.PaymentVerificationDAO;
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import com.fenrelia.app.telvitra.R;
 
 import app.payment.store.PaymentStore;
 
@@ -106,9 +105,9 @@ public class PaymentVerificationDialog extends AppCompatDialog {
 
 	private static boolean isNetworkAvailable(Context context) {
 
-		return com.cashfree.pg.network.j_2.a(
-			context.getApplicationContext()
-		);
+		android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getApplicationContext()
+			.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 
 	/**
@@ -243,15 +242,15 @@ public class PaymentVerificationDialog extends AppCompatDialog {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.cf_dialog_qr);
+		setContentView(R.layout.cf_dialog_qr);
 
-		qrImage = findViewById(ViewIds.iv_qr);
-		cancelButton = findViewById(ViewIds.btn_cancel);
-		progressBar = findViewById(ViewIds.pb_pv);
-		timeText = findViewById(ViewIds.tv_time);
-		messageText = findViewById(ViewIds.tv_message);
-		timerLayout = findViewById(ViewIds.ll_timer);
-		rootLayout = findViewById(ViewIds.cf_crcl_success);
+		qrImage = findViewById(R.id.iv_qr);
+		cancelButton = findViewById(R.id.btn_cancel);
+		progressBar = findViewById(R.id.pb_pv);
+		timeText = findViewById(R.id.tv_time);
+		messageText = findViewById(R.id.tv_message);
+		timerLayout = findViewById(R.id.ll_timer);
+		rootLayout = findViewById(R.id.cf_crcl_success);
 
 		// Outside taps and back cannot close the dialog; it ends only by cancel, a poll result or
 		// the timeout.

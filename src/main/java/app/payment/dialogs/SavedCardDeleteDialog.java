@@ -14,7 +14,7 @@ import com.cashfree.pg.core.api.card.vault.SavedCardsResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources.R;
+import com.fenrelia.app.telvitra.R;
 
 import savedcards.ContactHelper;
 

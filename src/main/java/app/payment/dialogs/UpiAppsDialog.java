@@ -33,12 +33,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources.R;
+import com.fenrelia.app.telvitra.R;
 
 import java.util.ArrayList;
 
-import common.PayButtonHelper;
-import utils.TextUtil;
+import app.payment.styling.ButtonStyler;
 import views.UpiIntentView;
 
 /**
@@ -95,7 +94,7 @@ public class UpiAppsDialog extends BottomSheetDialog {
 
         payButton = buttonLayout.findViewById(R.id.btn_pay);
 
-        PayButtonHelper.setup(payButton, orderDetails, theme);
+        ButtonStyler.apply(payButton, orderDetails, theme);
 
         // The pay button's tag is set only in updatePayButtonTag. onPayClick therefore relies on
         // an app having been chosen first.
@@ -108,7 +107,7 @@ public class UpiAppsDialog extends BottomSheetDialog {
                 bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // Opens the sheet fully expanded rather than at its peek height.
         final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     // Leaves room below the sheet content for the pinned pay button
@@ -205,7 +204,7 @@ public class UpiAppsDialog extends BottomSheetDialog {
 
             // The checked state is rebuilt from selectedAppId on every bind because holders are
             // recycled. A null or empty id leaves every row unchecked.
-            if (!TextUtil.isEmpty(selectedAppId) && selectedAppId.equals(upiApps.get(position).getAppId())) {
+            if (!android.text.TextUtils.isEmpty(selectedAppId) && selectedAppId.equals(upiApps.get(position).getAppId())) {
                 radioButton.setChecked(true);
             } else {
                 radioButton.setChecked(false);

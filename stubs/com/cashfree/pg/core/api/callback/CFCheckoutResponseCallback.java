@@ -1,0 +1,9 @@
+// Stand-in for the Cashfree PG SDK (com.cashfree.pg, not served): only the members the app calls; a billing service that answers unpaid (cancelled) unless a test sets a result.
+package com.cashfree.pg.core.api.callback;
+
+import com.cashfree.pg.core.api.utils.CFErrorResponse;
+
+public interface CFCheckoutResponseCallback {
+    void onPaymentVerify(String orderID);
+    void onPaymentFailure(CFErrorResponse errorResponse, String orderID);
+}

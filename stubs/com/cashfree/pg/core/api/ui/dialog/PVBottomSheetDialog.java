@@ -1,0 +1,10 @@
+// Stand-in for the Cashfree PG SDK (com.cashfree.pg, not served): only the members the app calls; a billing service that answers unpaid (cancelled) unless a test sets a result.
+package com.cashfree.pg.core.api.ui.dialog;
+
+public class PVBottomSheetDialog {
+    public interface PaymentVerificationListener {
+        void onPVCancelled();
+        void onPVVerified(String orderId);
+        void onPVFailed();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Cashfree PG SDK (com.cashfree.pg, not served): only the members the app calls; a billing service that answers unpaid (cancelled) unless a test sets a result.
+package com.cashfree.pg.core.hidden.network.response.models.config;
+
+public class OrderDetails {
+    private final double orderAmount;
+    public OrderDetails(double orderAmount) { this.orderAmount = orderAmount; }
+    public double getOrderAmount() { return orderAmount; }
+}
