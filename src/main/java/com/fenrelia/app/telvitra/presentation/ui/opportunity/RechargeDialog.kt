@@ -20,21 +20,21 @@ import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.Payment
 import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentFragment
 import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel
-import com.paytm.pgsdk.b_2
-import com.paytm.pgsdk.f_2
-import com.razorpay.n1_2
-import com.razorpay.r_2
+import com.paytm.pgsdk.PaytmOrder
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
+import com.paytm.pgsdk.TransactionManager
+import com.razorpay.Checkout
+import com.razorpay.PayloadHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RechargeDialogBinding
 import app.response.PaymentResponse
 import java.util.Date
-import o3.a_2
+import com.cashfree.pg.api.CFPaymentGatewayService
 import oa.ContactIntents
 import oa.DateFormatter
 import oa.ResourceState
 import app.util.LoadingDialog
 import qa.NetworkRetryCallback
-import ra.d_2
 import vf.Logger
 
 @AndroidEntryPoint
@@ -63,14 +63,14 @@ class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
             String.format(getString(R.string.topup_with_name), name)
         val dialog = MaterialDialog(activity!!)
         dialog.customView(R.layout.dialog_recharge, binding.root)
-        dialog.a(false).k()
+        dialog.cancelable(false).show()
         onClickRecharge()
         onClickClose()
         observePayment()
         observeTransactionDetails()
         // The Cashfree callback is registered on every dialog creation, so results from
         // doDropCheckoutPayment reach onPaymentVerify and onPaymentFailure here.
-        a_2.a().setCheckoutCallback(this@RechargeDialog)
+        CFPaymentGatewayService.getInstance().setCheckoutCallback(this@RechargeDialog)
         return dialog
     }
 
@@ -115,7 +115,7 @@ class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
     private fun initPaytmPayment() {
         // onRetry starts the whole check again, so each retry can prompt the user once more. When
         // the company or its id is null, nothing happens.
-        ContactIntents.ensureReady(activity!!, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(activity!!, object : NetworkRetryCallback {
             override fun onSuccess() {
                 company?.id?.let {
                     startPaymentRequest(it.toLong())
@@ -156,11 +156,11 @@ class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
         }
         // The order id is appended so the gateway callback can be tied back to this order.
         val CALLBACK_URL = resources.getString(R.string.callback_url) + orderId
-        val order = b_2(
+        val order = PaytmOrder(
             orderId, resources.getString(R.string.test_merchant_id), payment.accessToken!!,
             amount.toString(), CALLBACK_URL
         )
-        val pgService = f_2(order, object : d_2 {
+        val pgService = TransactionManager(order, object : PaytmPaymentTransactionCallback {
             override fun networkNotAvailable() {
                 Logger.info("network not available ")
             }
@@ -200,9 +200,9 @@ class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
                 }
             }
         })
-        pgService.o(false)
-        pgService.p(resources.getString(R.string.payment_url))
-        pgService.s(requireActivity(), dialogRequestCode)
+        pgService.setAppInvokeEnabled(false)
+        pgService.setShowPaymentUrl(resources.getString(R.string.payment_url))
+        pgService.startTransaction(requireActivity(), dialogRequestCode)
     }
 
     /**
@@ -230,16 +230,16 @@ class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
     }
 
     private fun startPayment(orderId: String, paymentModeKey: String) {
-        r_2.A(requireActivity())
-        val checkout = r_2()
-        checkout.C(paymentModeKey)
+        Checkout.preload(requireActivity())
+        val checkout = Checkout()
+        checkout.setKeyID(paymentModeKey)
 
         // Razorpay takes the amount in the smallest currency unit, so rupees are multiplied by
         // 100; 5000.00 becomes 500000. toInt truncates any fraction below one paisa.
         val total: Int = (amount!! * 100).toInt()
-        val options = n1_2("INR", total, orderId)
-        val payload = options.b()
-        checkout.y(requireActivity(), payload)
+        val options = PayloadHelper("INR", total, orderId)
+        val payload = options.json
+        checkout.open(requireActivity(), payload)
     }
 
     /**
@@ -277,7 +277,7 @@ class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
                 .setCFUIPaymentModes(cfPaymentComponent)
                 .setCFNativeCheckoutUITheme(cfTheme)
                 .build()
-            a_2.a().doPayment(activity!!, cfDropCheckoutPayment)
+            CFPaymentGatewayService.getInstance().doPayment(activity!!, cfDropCheckoutPayment)
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import callback.PaytmTransactionCallback
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback
@@ -18,18 +17,19 @@ import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Payment
 import com.fenrelia.app.telvitra.data.remote.model.PaymentConfig
 import com.paytm.pgsdk.PaytmOrder
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 import com.paytm.pgsdk.TransactionManager
 import com.razorpay.Checkout
-import com.razorpay.n1_2
+import com.razorpay.PayloadHelper
 import common.ContactIntents
-import common.DateFormatter
+import util.DateFormatter
 import common.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.WalletRechargeBinding
 import app.util.LoadingDialog
-import gateway.PaymentGatewayService
+import com.cashfree.pg.api.CFPaymentGatewayService
 import logging.Logger
-import navigation.NavigationHost
+import androidx.navigation.fragment.NavHostFragment
 import network.NetworkRetryCallback
 import java.util.Date
 
@@ -53,7 +53,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
     private fun checkPaymentStatus(transactionId: Long, orderId: String) {
         // No check is made while `companyId` is null.
-        companyId?.let { getPaymentViewModel().paymentTransactionDetail(it, transactionId, orderId, paymentMode!!) }
+        companyId?.let { paymentViewModel.paymentTransactionDetail(it, transactionId, orderId, paymentMode!!) }
     }
 
     private fun doDropCheckoutPayment(paymentSessionId: String, orderId: String) {
@@ -86,7 +86,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
                 .setCFNativeCheckoutUITheme(cfTheme)
                 .build()
 
-        PaymentGatewayService.getInstance().doPayment(activity!!, cfDropCheckoutPayment)
+        CFPaymentGatewayService.getInstance().doPayment(activity!!, cfDropCheckoutPayment)
     }
 
     /**
@@ -129,7 +129,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
         binding.walletBalanceView.text = walletBalance.toString()
         // Registering this fragment as the checkout callback routes Cashfree results to
         // `onPaymentVerify` and `onPaymentFailure`.
-        PaymentGatewayService.getInstance().setCheckoutCallback(this)
+        CFPaymentGatewayService.getInstance().setCheckoutCallback(this)
 
         observeTransactionDetails()
         observeRazorpayPayment()
@@ -143,7 +143,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
         // attached only after a successful check.
         ContactIntents.checkConnection(requireActivity(), object : NetworkRetryCallback {
             override fun onSuccess() {
-                getPaymentViewModel().getPaymentConfigsKeysDetails()
+                paymentViewModel.getPaymentConfigsKeysDetails()
                 // The observer is attached after the request is made. Each successful check adds
                 // another observer, and `getContentIfNotHandled` keeps the result from being
                 // handled twice.
@@ -186,7 +186,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
     private fun observePayment() {
         // This observer is tied to the fragment, not its view, unlike the other observers, which
         // use `viewLifecycleOwner`.
-        getPaymentViewModel().getInitPaymentResult().observe(this) {
+        paymentViewModel.initPaymentResult.observe(this) {
             it.getContentIfNotHandled()?.let {
                 when (it.status) {
                     ResourceState.LOADING -> {
@@ -272,7 +272,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
     }
 
     private fun observePaymentConfigKeyDetails() {
-        getPaymentViewModel().getPaymentConfigDetailsResult().observe(viewLifecycleOwner) {
+        paymentViewModel.getPaymentConfigDetailsResult().observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 when (it.status) {
                     ResourceState.LOADING -> {
@@ -323,13 +323,13 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
     }
 
     private fun observeRazorpayPayment(){
-        getPaymentViewModel().getSendRazorPaySuccessResponse().observe(
+        paymentViewModel.sendRazorPaySuccessResponse.observe(
             activity!!,
             Observer<String?> { it ->
                 transactionId?.let { transactionId ->
                     it?.let {
                         checkPaymentStatus(transactionId = transactionId, it)
-                        getPaymentViewModel().getSendRazorPaySuccessResponse().o(null)
+                        paymentViewModel.sendRazorPaySuccessResponse.value = null
                     }
                 }
             })
@@ -337,7 +337,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
 
     private fun observeTransactionDetails() {
-        getPaymentViewModel().getPaymentDetailResult().observe(viewLifecycleOwner) {
+        paymentViewModel.paymentDetailResult.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 when (it.status) {
                     ResourceState.LOADING -> {
@@ -370,7 +370,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
                                 ).show()
                                 // The screen is left only on success, so a pending result lets the
                                 // user check again.
-                                NavigationHost.findNavController(this).popBackStack()
+                                NavHostFragment.findNavController(this).popBackStack()
                             } else {
                                 Toast.makeText(activity, "Transaction still pending", Toast.LENGTH_LONG).show()
 
@@ -513,17 +513,17 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
     private fun startPayment(orderId: String, paymentModeKey: String) {
 
-        Checkout.A(activity)
+        Checkout.preload(activity)
 
         val co = Checkout()
-        co.C(paymentModeKey)
+        co.setKeyID(paymentModeKey)
 
-        val config = n1_2(
+        val config = PayloadHelper(
             "INR",
             (amount!! *100).toInt(),
             orderId
         )
-        co.y(activity, config.b())
+        co.open(activity, config.json)
 
     }
 
@@ -531,8 +531,8 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
         // The order id is "HTR" followed by the current time in `DateFormatter.orderDateFormat()`.
         // Two requests that format to the same text share an id. It is assigned before
         // `initPayment` so the success observer can pass the same id to the checkouts.
-        orderId = "HTR" + DateFormatter.orderDateFormat().format(Date())
-        getPaymentViewModel().initPayment(
+        orderId = "HTR" + DateFormatter.dateFormat.format(Date())
+        paymentViewModel.initPayment(
             companyId,
             orderId!!,
             amount!!,
@@ -555,7 +555,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
                 amount.toString(),
                 callbackURL
             )
-            val transactionManager = TransactionManager(paytmOrder, object: PaytmTransactionCallback {
+            val transactionManager = TransactionManager(paytmOrder, object: PaytmPaymentTransactionCallback {
                     override fun onTransactionResponse(inResponse: Bundle?) {
                         // A null response bundle is ignored. A response without "ORDERID", or a
                         // missing `transactionId`, throws at the `!!`.
@@ -596,8 +596,8 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
 
                 })
-            transactionManager.o(false)
-            transactionManager.p(resources.getString(R.string.payment_url))
+            transactionManager.setAppInvokeEnabled(false)
+            transactionManager.setShowPaymentUrl(resources.getString(R.string.payment_url))
             // `activityRequestCode` (2) identifies this transaction's result when it returns to
             // the activity.
             transactionManager.startTransaction(requireActivity(), activityRequestCode)
