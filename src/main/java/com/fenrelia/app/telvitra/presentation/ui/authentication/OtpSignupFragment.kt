@@ -12,13 +12,13 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import callback.NetworkRetryCallback
+import network.NetworkRetryCallback
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
-import connectivity.ContactIntents
+import common.ContactIntents
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PhoneRegistrationBinding
 import logging.Logger
@@ -125,14 +125,14 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
     }
 
     private fun registerPhoneNumber(phoneNumber: String?) {
-        if (getAuthViewModel().isValidForRegistration(
+        if (authViewModel.isValidForRegistration(
                 phoneNumber
             )
         ) {
             // Null reaches here only if the view model accepts null; invalid input otherwise shows
             // no error.
             if (phoneNumber != null) {
-                getAuthViewModel().sendSignupOtpParams(phoneNumber)
+                authViewModel.sendSignupOtpParams(phoneNumber)
             }else{
                 binding.phoneNumberInput.error ="Please enter a valid number"
             }
@@ -158,7 +158,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
         val activity: FragmentActivity? = getActivity()
         // Throws a ClassCastException if hosted outside AuthActivity.
         val supportActionBar = (activity as AuthActivity).supportActionBar
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     /*
@@ -168,7 +168,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
     private fun login() {
         //check connection again
         val androidContext: FragmentActivity = requireActivity()
-        ContactIntents.launchWithRetry(androidContext, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(androidContext, object : NetworkRetryCallback {
             // Retry reruns the full connection check.
             override fun onRetry(): kotlin.Unit {
                 login()

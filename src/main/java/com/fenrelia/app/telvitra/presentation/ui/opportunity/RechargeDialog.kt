@@ -30,15 +30,15 @@ import app.binding.RechargeDialogBinding
 import app.response.PaymentResponse
 import java.util.Date
 import com.cashfree.pg.api.CFPaymentGatewayService
-import oa.ContactIntents
-import oa.DateFormatter
-import oa.ResourceState
+import common.ContactIntents
+import util.DateFormatter
+import app.resource.ResourceState
 import app.util.LoadingDialog
-import qa.NetworkRetryCallback
-import vf.Logger
+import network.NetworkRetryCallback
+import logging.Logger
 
 @AndroidEntryPoint
-class RechargeDialog : BottomSheetDialogFragment(), CFCheckoutResponseCallback {
+class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
     private val paymentViewModel: PaymentViewModel by viewModels()
     private val opportunityViewModel: OpportunityViewModel by viewModels()
     private lateinit var binding: RechargeDialogBinding

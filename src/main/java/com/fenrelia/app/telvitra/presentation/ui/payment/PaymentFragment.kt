@@ -23,7 +23,7 @@ import com.razorpay.Checkout
 import com.razorpay.PayloadHelper
 import common.ContactIntents
 import util.DateFormatter
-import common.ResourceState
+import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.WalletRechargeBinding
 import app.util.LoadingDialog
@@ -528,7 +528,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
     }
 
     private fun startPaymentRequest(companyId: Long, paymentMode: String) {
-        // The order id is "HTR" followed by the current time in `DateFormatter.orderDateFormat()`.
+        // The order id is "HTR" followed by the current time in `DateFormatter.dateFormat`.
         // Two requests that format to the same text share an id. It is assigned before
         // `initPayment` so the success observer can pass the same id to the checkouts.
         orderId = "HTR" + DateFormatter.dateFormat.format(Date())
