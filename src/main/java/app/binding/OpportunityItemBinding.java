@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 
 /**
@@ -64,25 +65,25 @@ public final class OpportunityItemBinding {
     int id;
     missingId: {
       id = R.id.tvClientName;
-      TextView tvClientName = (TextView) l1.a_2.a(rootView, id);
+      TextView tvClientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClientName == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) l1.a_2.a(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvOpportunityDate;
-      TextView tvOpportunityDate = (TextView) l1.a_2.a(rootView, id);
+      TextView tvOpportunityDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpportunityDate == null) {
         break missingId;
       }
 
       id = R.id.tvProjStatus;
-      TextView tvProjStatus = (TextView) l1.a_2.a(rootView, id);
+      TextView tvProjStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProjStatus == null) {
         break missingId;
       }
@@ -90,13 +91,13 @@ public final class OpportunityItemBinding {
       // This id is also looked up by ProjectItemBinding, so renaming it in one layout affects
       // both.
       id = R.id.tv_scheduledDate;
-      TextView tvScheduledDate = (TextView) l1.a_2.a(rootView, id);
+      TextView tvScheduledDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScheduledDate == null) {
         break missingId;
       }
 
       id = R.id.tvServiceName;
-      TextView tvServiceName = (TextView) l1.a_2.a(rootView, id);
+      TextView tvServiceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fenrelia.app.telvitra.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Payment binding.
@@ -44,7 +44,7 @@ public final class PaymentBinding {
     // naming the view that was missing.
     missingId: {
       id = R.id.navbar;
-      View navbar = ViewFinder.findChildViewById(rootView, id);
+      View navbar = ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class PaymentBinding {
       TopBarBinding binding_navbar = TopBarBinding.bind(navbar);
 
       id = R.id.payment_nav_host_fragment;
-      FragmentContainerView paymentNavHostFragment = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView paymentNavHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (paymentNavHostFragment == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 
 /**
@@ -63,37 +64,37 @@ public final class PaymentItemBinding {
     int id;
     missingId: {
       id = R.id.tvActualAmount;
-      TextView tvActualAmount = (TextView) l1.a_2.a(rootView, id);
+      TextView tvActualAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActualAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTransAmount;
-      TextView tvTransAmount = (TextView) l1.a_2.a(rootView, id);
+      TextView tvTransAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTransDate;
-      TextView tvTransDate = (TextView) l1.a_2.a(rootView, id);
+      TextView tvTransDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransDate == null) {
         break missingId;
       }
 
       id = R.id.tvTransDesc;
-      TextView tvTransDesc = (TextView) l1.a_2.a(rootView, id);
+      TextView tvTransDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTransRef;
-      TextView tvTransRef = (TextView) l1.a_2.a(rootView, id);
+      TextView tvTransRef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransRef == null) {
         break missingId;
       }
 
       id = R.id.tvTransTitle;
-      TextView tvTransTitle = (TextView) l1.a_2.a(rootView, id);
+      TextView tvTransTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransTitle == null) {
         break missingId;
       }

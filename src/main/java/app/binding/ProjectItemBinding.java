@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 
 /**
@@ -62,38 +63,38 @@ public final class ProjectItemBinding {
     int id;
     missingId: {
       id = R.id.tvClientName;
-      TextView tvClientName = (TextView) l1.a_2.a(rootView, id);
+      TextView tvClientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClientName == null) {
         break missingId;
       }
 
       id = R.id.tvProjDate;
-      TextView tvProjDate = (TextView) l1.a_2.a(rootView, id);
+      TextView tvProjDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProjDate == null) {
         break missingId;
       }
 
       id = R.id.tvProjLoc;
-      TextView tvProjLoc = (TextView) l1.a_2.a(rootView, id);
+      TextView tvProjLoc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProjLoc == null) {
         break missingId;
       }
 
       id = R.id.tvProjStatus;
-      TextView tvProjStatus = (TextView) l1.a_2.a(rootView, id);
+      TextView tvProjStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProjStatus == null) {
         break missingId;
       }
 
       id = R.id.tvProjTitle;
-      TextView tvProjTitle = (TextView) l1.a_2.a(rootView, id);
+      TextView tvProjTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProjTitle == null) {
         break missingId;
       }
 
       // Shares this id with OpportunityItemBinding, so both row layouts must keep it.
       id = R.id.tv_scheduledDate;
-      TextView tvScheduledDate = (TextView) l1.a_2.a(rootView, id);
+      TextView tvScheduledDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScheduledDate == null) {
         break missingId;
       }

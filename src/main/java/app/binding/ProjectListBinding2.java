@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout;
 
@@ -43,25 +44,25 @@ public final class ProjectListBinding2 {
     int id;
     missingId: {
       id = R.id.company_message;
-      TextView companyMessage = (TextView) l1.a_2.a(rootView, id);
+      TextView companyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyMessage == null) {
         break missingId;
       }
 
       id = R.id.no_opportunities;
-      TextView noOpportunities = (TextView) l1.a_2.a(rootView, id);
+      TextView noOpportunities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noOpportunities == null) {
         break missingId;
       }
 
       id = R.id.no_opportunities_after_time;
-      TextView noOpportunitiesAfterTime = (TextView) l1.a_2.a(rootView, id);
+      TextView noOpportunitiesAfterTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noOpportunitiesAfterTime == null) {
         break missingId;
       }
 
       id = R.id.project_recyclerview;
-      RecyclerView projectRecyclerview = (RecyclerView) l1.a_2.a(rootView, id);
+      RecyclerView projectRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (projectRecyclerview == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrelia.app.telvitra.R;
 import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Schedules list binding.
@@ -46,19 +46,19 @@ public final class SchedulesListBinding {
     // A failed lookup breaks out with id still set, so the error names the first missing view.
     missingId: {
       id = R.id.company_message;
-      TextView companyMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView companyMessage = ViewBindings.findChildViewById(rootView, id);
       if (companyMessage == null) {
         break missingId;
       }
 
       id = R.id.no_schedules;
-      TextView noSchedules = ViewFinder.findChildViewById(rootView, id);
+      TextView noSchedules = ViewBindings.findChildViewById(rootView, id);
       if (noSchedules == null) {
         break missingId;
       }
 
       id = R.id.schedules_recyclerview;
-      RecyclerView schedulesRecyclerview = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView schedulesRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (schedulesRecyclerview == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.fenrelia.app.telvitra.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Schedules tabs binding.
@@ -39,13 +39,13 @@ public final class SchedulesTabsBinding {
     // reported.
     missingId: {
       id = R.id.schedules_viewPager;
-      ViewPager2 schedulesViewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 schedulesViewPager = ViewBindings.findChildViewById(rootView, id);
       if (schedulesViewPager == null) {
         break missingId;
       }
 
       id = R.id.tabs_schedules;
-      TabLayout tabsSchedules = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabsSchedules = ViewBindings.findChildViewById(rootView, id);
       if (tabsSchedules == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 
 /**
@@ -76,86 +77,86 @@ public final class SettingsMenuBinding {
     int id;
     missingId: {
       id = R.id.tv_help;
-      TextView tvHelp = (TextView) l1.a_2.a(rootView, id);
+      TextView tvHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelp == null) {
         break missingId;
       }
 
       id = R.id.tv_logout;
-      TextView tvLogout = (TextView) l1.a_2.a(rootView, id);
+      TextView tvLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tv_myBankAccountDetails;
-      TextView tvMyBankAccountDetails = (TextView) l1.a_2.a(rootView, id);
+      TextView tvMyBankAccountDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyBankAccountDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_myCompanies;
-      TextView tvMyCompanies = (TextView) l1.a_2.a(rootView, id);
+      TextView tvMyCompanies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCompanies == null) {
         break missingId;
       }
 
       id = R.id.tv_myReviews;
-      TextView tvMyReviews = (TextView) l1.a_2.a(rootView, id);
+      TextView tvMyReviews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyReviews == null) {
         break missingId;
       }
 
       id = R.id.tv_myServices;
-      TextView tvMyServices = (TextView) l1.a_2.a(rootView, id);
+      TextView tvMyServices = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyServices == null) {
         break missingId;
       }
 
       id = R.id.tv_myTransactions;
-      TextView tvMyTransactions = (TextView) l1.a_2.a(rootView, id);
+      TextView tvMyTransactions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyTransactions == null) {
         break missingId;
       }
 
       id = R.id.tv_refundTerms;
-      TextView tvRefundTerms = (TextView) l1.a_2.a(rootView, id);
+      TextView tvRefundTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefundTerms == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = (TextView) l1.a_2.a(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      TextView tvUserName = (TextView) l1.a_2.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_vendorId;
-      TextView tvVendorId = (TextView) l1.a_2.a(rootView, id);
+      TextView tvVendorId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVendorId == null) {
         break missingId;
       }
 
       id = R.id.tv_verifyEmail;
-      TextView tvVerifyEmail = (TextView) l1.a_2.a(rootView, id);
+      TextView tvVerifyEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) l1.a_2.a(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       // Unlike the others this id carries no tv_ prefix, and the field keeps the same name.
       id = R.id.workbell;
-      TextView workbell = (TextView) l1.a_2.a(rootView, id);
+      TextView workbell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workbell == null) {
         break missingId;
       }

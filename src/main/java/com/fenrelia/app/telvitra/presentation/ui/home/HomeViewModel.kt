@@ -138,17 +138,17 @@ class HomeViewModel(
     private fun appointmentsResult(status: String, resource: Resource<ProjectsResponse>) {
         if (status == "Present") {
             _presentAppointmentsResult.value = Event(
-                data = resource
+                resource
             )
         }
         if (status == "Upcoming") {
             _upcomingAppointmentsResult.value = Event(
-                data = resource
+                resource
             )
         }
         if (status == "Overdue") {
             _overdueAppointmentsResult.value = Event(
-                data = resource
+                resource
             )
         }
     }
@@ -162,23 +162,23 @@ class HomeViewModel(
     private fun leadsResult(status: String, resource: Resource<ProjectsResponse>) {
         if (status == "Open") {
             _openListResult.value = Event(
-                data = resource
+                resource
             )
         }
         if (status == "Appointment") {
             _appointmentListResult.value = Event(
-                data = resource
+                resource
             )
         }
         if (status == "Closed") {
             _closedListResult.value = Event(
-                data = resource
+                resource
             )
 
         }
         if (status == "Followup") {
             _followupListResult.value = Event(
-                data = resource
+                resource
             )
         }
     }
@@ -192,7 +192,7 @@ class HomeViewModel(
             // A success with null data is posted before collection starts. Observers must treat a
             // null payload as a reset and not as a real result, or they will act on empty data.
             _loginResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
@@ -200,7 +200,7 @@ class HomeViewModel(
             // events once still see each intermediate state, such as loading followed by success.
             authRepository.getCurrentUser().collect {
                 _loginResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -209,13 +209,13 @@ class HomeViewModel(
     fun createExternalProject(companyId: Long, externalProjectForm: ExternalProjectForm) {
         viewModelScope.launch {
             _jobExternalProjectIdResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             companyRepository.createExternalProject(companyId, externalProjectForm).collect {
                 _jobExternalProjectIdResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -228,13 +228,13 @@ class HomeViewModel(
     fun getAllCompanies() {
         viewModelScope.launch {
             _companiesResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             companyRepository.getAllCompany().collect {
                 _companiesResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -243,13 +243,13 @@ class HomeViewModel(
     fun getAppVersion() {
         viewModelScope.launch {
             _appVersionResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             authRepository.fetchAppVersion().collect {
                 _appVersionResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -303,13 +303,13 @@ class HomeViewModel(
     fun getCompany(companyId: Long) {
         viewModelScope.launch {
             _companiesResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             companyRepository.getCompany(companyId).collect {
                 _companiesResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -319,13 +319,13 @@ class HomeViewModel(
     fun registerAppToken(appTokenForm: AppTokenForm) {
         viewModelScope.launch {
             _registerAuthTokenResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             authRepository.registerAppToken(appTokenForm).collect {
                 _registerAuthTokenResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -338,13 +338,13 @@ class HomeViewModel(
     fun getOpportunities(companyId: Long) {
         viewModelScope.launch {
             _opportunitiesResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             requestRepository.getOpportunities(companyId).collect {
                 _opportunitiesResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -357,13 +357,13 @@ class HomeViewModel(
     fun getOpportunity(opportunityId: Long) {
         viewModelScope.launch {
             _opportunitiesResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             requestRepository.getOpportunity(opportunityId).collect {
                 _opportunitiesResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -376,13 +376,13 @@ class HomeViewModel(
     fun getConfirmEnquiry(companyId: Long, requestId: Long) {
         viewModelScope.launch {
             _confirmEnquiryResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             requestRepository.confirmEnquiry(companyId, requestId).collect {
                 _confirmEnquiryResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -391,13 +391,13 @@ class HomeViewModel(
     fun getProConfigByProId(companyId: Long) {
         viewModelScope.launch {
             _proConfigResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             companyRepository.getProConfigByProId(companyId).collect {
                 _proConfigResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -407,13 +407,13 @@ class HomeViewModel(
     fun sendEmailVerificationLink(companyId: Long, emailId: String) {
         viewModelScope.launch {
             _sendEmailVerificationLinkResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             companyRepository.sendEmailVerificationLink(companyId, emailId).collect {
                 _sendEmailVerificationLinkResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }
@@ -422,13 +422,13 @@ class HomeViewModel(
     fun getWalletBalance(companyId: Long) {
         viewModelScope.launch {
             _walletBalanceResult.value = Event(
-                data = Resource.success(
+                Resource.success(
                     null
                 )
             )
             walletRepository.getWalletBalance(companyId).collect {
                 _walletBalanceResult.value = Event(
-                    data = it
+                    it
                 )
             }
         }

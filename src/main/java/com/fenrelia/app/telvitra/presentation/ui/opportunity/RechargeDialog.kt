@@ -124,6 +124,9 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
             override fun onRetry() {
                 initPaytmPayment()
             }
+
+            override fun onFailure() {
+            }
         })
     }
 
@@ -238,7 +241,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
         // 100; 5000.00 becomes 500000. toInt truncates any fraction below one paisa.
         val total: Int = (amount!! * 100).toInt()
         val options = PayloadHelper("INR", total, orderId)
-        val payload = options.json
+        val payload = options.getJson()
         checkout.open(requireActivity(), payload)
     }
 

@@ -179,6 +179,9 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
             override fun onRetry() {
                 initPaytmPayment()
             }
+
+            override fun onFailure() {
+            }
         })
 
     }
@@ -523,7 +526,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
             (amount!! *100).toInt(),
             orderId
         )
-        co.open(activity, config.json)
+        co.open(activity, config.getJson())
 
     }
 

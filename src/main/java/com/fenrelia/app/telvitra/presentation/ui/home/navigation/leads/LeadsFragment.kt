@@ -167,7 +167,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
 
     override fun onResume() {
         super.onResume()
-        val authToken = sessionManager.authToken.value
+        val authToken = sessionManager.authValue.value
         // A company is picked automatically only when the token holds exactly one. With several,
         // the user picks from the menu.
         if (!authToken?.companies.isNullOrEmpty() && authToken?.companies?.size ?: 0 == 1) {
@@ -185,7 +185,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
         super.onViewCreated(view, savedInstanceState)
         binding = TabsBinding.bind(view)
         setMenu()
-        val authToken = sessionManager.authToken.value
+        val authToken = sessionManager.authValue.value
         if (!authToken?.companies.isNullOrEmpty() && authToken?.companies?.size ?: 0 == 1) {
             companyId = authToken?.companies?.get(0)?.id
             companyData = authToken?.companies?.get(0)

@@ -205,7 +205,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
         // Each call adds another observer on the same LiveData; the SUCCESS branch removes all of
         // this owner's observers so later results are not delivered again.
         homeViewModel.openListResult.observe(viewLifecycleOwner) { it ->
-            val stateResource = it.content
+            val stateResource = it.contentIfNotHandled
             // content is read from a wrapper and may be null, in which case the update is ignored.
             stateResource?.let { resource ->
                 when (resource.state) {
@@ -242,7 +242,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
     private fun observeFollowupProjects() {
         homeViewModel.followupListResult.observe(viewLifecycleOwner) { it ->
-            val stateResource = it.content
+            val stateResource = it.contentIfNotHandled
             stateResource?.let { resource ->
                 when (resource.state) {
                     ResourceState.LOADING -> {
@@ -279,7 +279,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
     private fun observeClosedProjects() {
         homeViewModel.closedListResult.observe(viewLifecycleOwner) { it ->
-            val stateResource = it.content
+            val stateResource = it.contentIfNotHandled
             stateResource?.let { resource ->
                 when (resource.state) {
                     ResourceState.LOADING -> {
@@ -314,7 +314,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
     private fun observeAppointmentProjects() {
         homeViewModel.appointmentListResult.observe(viewLifecycleOwner) { it ->
-            val stateResource = it.content
+            val stateResource = it.contentIfNotHandled
             stateResource?.let { resource ->
                 when (resource.state) {
                     ResourceState.LOADING -> {
@@ -349,7 +349,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
     private fun observeCompany() {
         homeViewModel.companiesResult.observe(viewLifecycleOwner) {
-            val stateResource = it.content
+            val stateResource = it.contentIfNotHandled
             stateResource?.let { resource ->
                 when (resource.state) {
                     ResourceState.LOADING -> {

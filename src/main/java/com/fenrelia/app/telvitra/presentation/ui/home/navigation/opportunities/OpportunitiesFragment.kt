@@ -57,12 +57,12 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
         // The host activity supplies the menu, and the provider is tied to the view lifecycle in
         // setMenu.
         menuHost = activity!!
-        val authToken = sessionManager.authTokenLiveData.value
+        val authToken = sessionManager.authValue.value
         // With exactly one company it is preselected and used as the title. With zero or several
         // companies, nothing is selected until the user picks from the menu.
         if(authToken != null && authToken.companies != null && authToken.companies?.size == 1){
-            company = sessionManager.authTokenLiveData.value?.companies?.get(0)
-            companyId = sessionManager.authTokenLiveData.value?.companies?.get(0)?.id
+            company = sessionManager.authValue.value?.companies?.get(0)
+            companyId = sessionManager.authValue.value?.companies?.get(0)?.id
             (activity as HomeActivity).supportActionBar?.title = company?.name
 
         }
@@ -74,7 +74,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
            // request whose company is not in the list opens nothing.
            OpportunityDetailFragment.userRequest = it
            val list =
-               sessionManager.authTokenLiveData.value?.companies!!
+               sessionManager.authValue.value?.companies!!
 
            for (companies in list) {
                if (companies.id == it.companyId) {
@@ -102,10 +102,10 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
     override fun onResume() {
         super.onResume()
 
-        val authToken = sessionManager.authTokenLiveData.value
+        val authToken = sessionManager.authValue.value
         if(authToken != null && authToken.companies != null && authToken.companies?.size == 1){
-            company = sessionManager.authTokenLiveData.value?.companies?.get(0)
-            companyId = sessionManager.authTokenLiveData.value?.companies?.get(0)?.id
+            company = sessionManager.authValue.value?.companies?.get(0)
+            companyId = sessionManager.authValue.value?.companies?.get(0)?.id
             (activity as HomeActivity).supportActionBar?.title = company?.name
 
         }else{
@@ -154,8 +154,8 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
                 menu.clear()
                 companiesList.clear()
 
-                if (sessionManager.companiesLiveData.value != null && sessionManager.companiesLiveData.value!!.isNotEmpty()) {
-                    for (companies in sessionManager.companiesLiveData.value!!) {
+                if (sessionManager.companies.value != null && sessionManager.companies.value!!.isNotEmpty()) {
+                    for (companies in sessionManager.companies.value!!) {
                         menu.add(companies.name)
                         companiesList.add(companies)
                     }
@@ -261,10 +261,10 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
     }
 
 
-    override fun onConnectionEstablished(code: Int) {
+    fun onConnectionEstablished(code: Int) {
     }
 
-    override fun onUserCanceled(code: Int) {
+    fun onUserCanceled(code: Int) {
     }
 
     private fun observeOpportunities(){
@@ -279,7 +279,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
         }
     }
 
-    private fun handleWalletBalanceResult(fragment: OpportunitiesFragment, event: Event<Resource<Any>>) {
+    private fun handleWalletBalanceResult(fragment: OpportunitiesFragment, event: Event<out Resource<Any>>) {
 
         // getContentIfNotHandled yields each result once, so a re-attached observer does not
         // replay an old result and navigate or show errors again.
@@ -331,7 +331,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
 
     private fun handleOpportunitiesResult(
         fragment: OpportunitiesFragment,
-        event: Event<Resource<Any>>
+        event: Event<out Resource<Any>>
     ) {
         val resource = event.getContentIfNotHandled()
 

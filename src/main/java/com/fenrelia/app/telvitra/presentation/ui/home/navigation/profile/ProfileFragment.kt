@@ -179,7 +179,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more) {
     }
 
     private fun setCompanies() {
-        val companies = sessionManager.companiesLiveData.value
+        val companies = sessionManager.companies.value
         // A null or empty company value leaves companiesList unchanged.
         if (!companies.isNullOrEmpty()) {
             // Entries are appended without clearing, so each call adds the current companies
@@ -197,7 +197,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = SettingsMenuBinding.bind(view)
-        val user = sessionManager.userLiveData.value
+        val user = sessionManager.currentUser().value
         binding.userName.text = user?.name
         binding.version.text = "Version 2.3.0"
         // Copies the companies present in sessionManager at view creation; later changes to

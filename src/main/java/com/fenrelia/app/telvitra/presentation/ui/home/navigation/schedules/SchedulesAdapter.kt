@@ -63,7 +63,7 @@ class SchedulesAdapter(
         }
 
         // Any status containing "Job" gets the green badge; every other status gets blue-grey.
-        if (project.status.contains("Job")) {
+        if (project.status?.contains("Job") == true) {
             holder.binding.tvProjStatus.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,

@@ -56,23 +56,23 @@ class SchedulesFragment : Hilt_SchedulesFragment(R.layout.fragment_schedules) {
         adapter = ViewPagerAdapter(childFragmentManager, lifecycle)
 
         val overdueFragment = SchedulesListFragment()
-        overdueFragment.setCompanyId(companyId)
+        overdueFragment.companyId = companyId
         // These lead status strings are what the list fragments filter by. They differ from the
         // tab titles ("Present" is shown as "Today").
-        overdueFragment.setLeadStatus("Overdue")
-        overdueFragment.setCompany(companyData)
+        overdueFragment.leadStatus = "Overdue"
+        overdueFragment.company = companyData
         adapter.addFragment(overdueFragment, "Overdue")
 
         val todayFragment = SchedulesListFragment()
-        todayFragment.setCompanyId(companyId)
-        todayFragment.setLeadStatus("Present")
-        todayFragment.setCompany(companyData)
+        todayFragment.companyId = companyId
+        todayFragment.leadStatus = "Present"
+        todayFragment.company = companyData
         adapter.addFragment(todayFragment, "Today")
 
         val upcomingFragment = SchedulesListFragment()
-        upcomingFragment.setCompanyId(companyId)
-        upcomingFragment.setLeadStatus("Upcoming")
-        upcomingFragment.setCompany(companyData)
+        upcomingFragment.companyId = companyId
+        upcomingFragment.leadStatus = "Upcoming"
+        upcomingFragment.company = companyData
         adapter.addFragment(upcomingFragment, "Upcoming")
         adapter.notifyDataSetChanged()
         viewPager.adapter = adapter
@@ -95,8 +95,8 @@ class SchedulesFragment : Hilt_SchedulesFragment(R.layout.fragment_schedules) {
         super.onCreateOptionsMenu(menu, inflater)
         // Clears any items already in the menu, so only the company names are listed.
         menu.clear()
-        if (!sessionManager.getCompanies().value.isNullOrEmpty()) {
-            sessionManager.getCompanies().value!!.forEach {
+        if (!sessionManager.companies.value.isNullOrEmpty()) {
+            sessionManager.companies.value!!.forEach {
                 menu.add(it.name)
                 companiesList.add(it)
             }

@@ -18,6 +18,7 @@ import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectActivity
+import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import common.ContactIntents
 import app.resource.Event
@@ -58,11 +59,9 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
     }
 
     private fun navigateToProjectDetailsPage(project: Project) {
-        val intent: Intent = Intent(getActivity(), ProjectActivity::class.java)
-        val bundle: Bundle = Bundle()
-        bundle.putParcelable("project", project)
-        intent.putExtra("project", bundle)
-        startActivity(intent)
+        ProjectDetailFragment.jobId = project.id
+        ProjectDetailFragment.project = project
+        startActivity(Intent(getActivity(), ProjectActivity::class.java))
     }
 
     private fun onBackPressed() {
@@ -229,7 +228,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
 
     private fun observeOverdueAppointments() {
         homeViewModel.overdueAppointmentsResult.observe(getViewLifecycleOwner()) { event: Event<*> ->
-            val resource = event.content as Resource<*>?
+            val resource = event.contentIfNotHandled as Resource<*>?
             if (resource != null) {
                 // Resources with a null content are skipped, which is what an already-handled
                 // Event is expected to yield.
@@ -279,7 +278,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
         // The present appointments use the general appointmentsResult stream rather than a
         // dedicated one.
         homeViewModel.appointmentsResult.observe(getViewLifecycleOwner()) { event: Event<*> ->
-            val resource = event.content as Resource<*>?
+            val resource = event.contentIfNotHandled as Resource<*>?
             if (resource != null) {
                 when (resource.state) {
                     ResourceState.LOADING -> {
@@ -320,7 +319,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
 
     private fun observeUpcomingAppointments() {
         homeViewModel.upcomingAppointmentsResult.observe(getViewLifecycleOwner()) { event: Event<*> ->
-            val resource = event.content as Resource<*>?
+            val resource = event.contentIfNotHandled as Resource<*>?
             if (resource != null) {
                 when (resource.state) {
                     ResourceState.LOADING -> {

@@ -19,7 +19,7 @@ import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayou
 import common.ContactIntents
 import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import logging.Logger
 import network.NetworkRetryCallback
 import app.util.LoadingDialog
@@ -40,7 +40,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
     }
 
     private fun dialogContactCustomerCare() {
-        AlertDialogBuilder(activity!!, R.style.AlertDialogTheme)
+        AlertDialog.Builder(activity!!, R.style.AlertDialogTheme)
             .setTitle(
                 "Recharge"
             )
