@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fenrelia.app.telvitra.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Projects binding.
@@ -43,7 +43,7 @@ public final class ProjectsBinding {
     // Views are checked in a fixed order; only the first missing one is reported.
     missingId: {
       id = R.id.navbar;
-      View navbar = ViewFinder.findChildViewById(rootView, id);
+      View navbar = ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class ProjectsBinding {
       TopBarBinding binding_navbar = TopBarBinding.bind(navbar);
 
       id = R.id.project_nav_host_fragment;
-      FragmentContainerView projectNavHostFragment = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView projectNavHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (projectNavHostFragment == null) {
         break missingId;
       }
