@@ -79,8 +79,8 @@ class PaymentDialog : Hilt_PaymentDialog() {
         // The custom view must be set before the listeners and observer are attached, because they
         // all read binding.
         builder.customView(R.layout.dialog_payment, binding.root)
-            .a(false)
-            .k()
+            .cancelable(false)
+            .show()
         onClickRecharge()
         onClickClose()
         observeTransactionDetails()
@@ -133,7 +133,7 @@ class PaymentDialog : Hilt_PaymentDialog() {
         // Observes with the activity as owner, so the observer outlives this dialog and the
         // null-safe context uses below matter.
         paymentViewModel.initPaymentResult.observe(activity!!) {
-            it.content?.let { paymentResponse ->
+            it.contentIfNotHandled?.let { paymentResponse ->
                 when (paymentResponse.state) {
                     ResourceState.LOADING -> {
                         Logger.debug("loading...")
@@ -147,9 +147,9 @@ class PaymentDialog : Hilt_PaymentDialog() {
                             "Payment request has been initialised",
                             Toast.LENGTH_LONG
                         ).show()
-                        paymentViewModel.getInitiatedTransactions.o(true)
+                        paymentViewModel.getInitiatedTransactions.value = true
                         // Re-shows the payment menu on success, as the close button does.
-                        ProjectDetailFragment.setPaymentMenuVisible(true)
+                        ProjectDetailFragment.isPaymentMenuVisible = true
                         dialog?.dismiss()
                     }
 
@@ -172,7 +172,7 @@ class PaymentDialog : Hilt_PaymentDialog() {
     private fun onClickClose() {
         // Closing restores the payment menu in ProjectDetailFragment before dismissing.
         binding.closeIcon.setOnClickListener {
-            ProjectDetailFragment.setPaymentMenuVisible(true)
+            ProjectDetailFragment.isPaymentMenuVisible = true
             dialog?.dismiss()
         }
     }

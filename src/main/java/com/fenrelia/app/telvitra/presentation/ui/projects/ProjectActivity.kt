@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.fenrelia.app.telvitra.R
+import com.fenrelia.app.telvitra.data.remote.model.Project
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProjectsBinding
 
@@ -17,6 +18,11 @@ class ProjectActivity : Hilt_ProjectActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A schedule passes its project in a bundle; the detail screen reads it from its statics.
+        intent.getBundleExtra("project")?.getParcelable<Project>("project")?.let {
+            ProjectDetailFragment.project = it
+            ProjectDetailFragment.jobId = it.id
+        }
         binding = ProjectsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.navbar.toolbar)
@@ -38,7 +44,7 @@ class ProjectActivity : Hilt_ProjectActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                onBackPressedDispatcher.f()
+                onBackPressedDispatcher.onBackPressed()
                 return true
             }
         }

@@ -70,7 +70,7 @@ import java.util.TimeZone
 
 import kotlinx.coroutines.launch
 
-import vf.a_2
+import timber.log.Timber
 
 @AndroidEntryPoint
 class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_project_details) {
@@ -184,6 +184,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         onClickCreateInvoice()
         onClickCreateWorkOrder()
         onClickBtnPaymentRequest()
+        binding.btnQuote.setOnClickListener { onClickOnQuoteBtn() }
     }
 
     //fetching the proConfig
@@ -224,21 +225,21 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
     //observing the result of proConfig
     private fun observeProConfigResult() {
-        // Each call registers another observer on the same LiveData. getIfNotHandled makes sure
+        // Each call registers another observer on the same LiveData. getContentIfNotHandled makes sure
         // each result is consumed by only one of them, so repeated observes don't process the same
         // event twice.
         homeViewModel.proConfigResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {config->
+           result.getContentIfNotHandled()?.let {config->
                when(config.state){
                    ResourceState.LOADING ->{
                        LoadingDialog.show(context, "loading...", true)
-                       a_2.a("loading...")
+                       Timber.d("loading...")
                    }
 
                    ResourceState.SUCCESS ->{
-                       a_2.a("success")
+                       Timber.d("success")
                        LoadingDialog.dismiss()
                        if (config.data?.proConfig != null){
                            // The account id and auth token both come from crmValue. Either one may
@@ -251,8 +252,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
                    ResourceState.ERROR ->{
                        LoadingDialog.dismiss()
-                       a_2.c("error...")
-                       a_2.c(config.message)
+                       Timber.e("error...")
+                       Timber.e(config.message)
                        config.data?.let {
                            it.errorResponse?.let {
                                context?.let {
@@ -307,7 +308,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.projectResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
                 }
@@ -343,8 +344,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                 }
 
                 ResourceState.ERROR ->{
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let { error->
                         error.errorResponse?.let {err->
                             context?.let {
@@ -425,7 +426,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         if (project.reported == true) {
             binding.layoutReportIssue.visibility = View.VISIBLE
             binding.layoutReportResolution.visibility = View.VISIBLE
-            binding.layoutActions.visibility = View.GONE
+            binding.actionButtons.visibility = View.GONE
             binding.btnpaymentRequest.visibility = View.GONE
             binding.tvReportIssue.text = project.reportMessage
             if (!project.reportResolveMessage.isNullOrEmpty()) {
@@ -443,7 +444,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
             binding.tvProjStatus.visibility = View.VISIBLE
         }
         if (project.status == "Cancelled") {
-            binding.layoutActions.visibility = View.GONE
+            binding.actionButtons.visibility = View.GONE
             binding.btnCallCustomer.visibility = View.GONE
             binding.btnWhatsapp.visibility = View.GONE
             myMenu?.findItem(R.id.cancelMenu)?.setVisible(false)
@@ -468,7 +469,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
     }
 
     private fun observeCompanyFromDb() {
-        sessionManager.getCompanyLiveData().observe(viewLifecycleOwner) { company->
+        sessionManager.getCompany().observe(viewLifecycleOwner) { company->
 
             this.company = company
 
@@ -485,10 +486,10 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
     private fun observePaymentsData() {
         paymentViewModel.paymentDetailResult.observe(viewLifecycleOwner) { result ->
-            result.getIfNotHandled()?.let {
+            result.getContentIfNotHandled()?.let {
                 when(it.state){
                     ResourceState.LOADING ->{
-                        a_2.a("loading...")
+                        Timber.d("loading...")
                     }
 
                     ResourceState.SUCCESS ->{
@@ -515,7 +516,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                     }
 
                     ResourceState.ERROR ->{
-                        a_2.c("error...")
+                        Timber.e("error...")
                         it.data?.let {data->
                             data.errorResponse?.let {err->
                                 context?.let {
@@ -633,11 +634,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.updateScheduleDateResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
                     LoadingDialog.show(context, "loading...", false)
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS ->{
@@ -648,13 +649,13 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                     // The status changes only after the schedule date has been saved. If saving
                     // the date fails, the status is left as it was.
                     updateProjectStatus(jobStatus)
-                    a_2.a("success")
+                    Timber.d("success")
                 }
 
                 ResourceState.ERROR ->{
                     LoadingDialog.dismiss()
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {
@@ -736,15 +737,15 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.updateProjectStatusResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
                     LoadingDialog.show(context, "loading...", false)
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS ->{
-                    a_2.a("success")
+                    Timber.d("success")
                     LoadingDialog.dismiss()
                     binding.tvProjStatus.text = it.data?.stringResponse
                     // The local status is set to the requested value, while the label shows the
@@ -761,8 +762,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
                 ResourceState.ERROR ->{
                     LoadingDialog.dismiss()
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {
@@ -806,18 +807,17 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
             val uriList = ArrayList<Uri>()
             val multipartBodyList = ArrayList<File>()
 
-            // The upload runs in a coroutine, so an IOException raised inside uploadSelectedImages
+            // The upload runs in a coroutine, so an IOException raised inside handleActivityResultImages
             // is not caught by the surrounding try.
             lifecycleScope.launch {
-                uploadSelectedImages(
+                handleActivityResultImages(
                     data,
                     uriList,
-                    multipartBodyList,
-                    this@ProjectDetailFragment
+                    multipartBodyList
                 )
             }
         } catch (e: IOException) {
-            a_2.a("Failed to read picture data!")
+            Timber.d("Failed to read picture data!")
             e.printStackTrace()
         }
     }
@@ -843,10 +843,10 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.uploadedProjectImagesResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS ->{
@@ -854,13 +854,13 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                     if (context != null) {
                         Toast.makeText(context, "Images has been uploaded successfully.", Toast.LENGTH_SHORT).show()
                     }
-                    a_2.a("success")
+                    Timber.d("success")
                 }
 
                 ResourceState.ERROR ->{
                     LoadingDialog.dismiss()
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {
@@ -939,14 +939,14 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.logProjectActionsResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS ->{
-                    a_2.a("success")
+                    Timber.d("success")
                     // Only a logged call moves an open job to "Followup". The WhatsApp path makes
                     // that change itself when the button is tapped.
                     if (actionName == "ACTION_CALL_CUSTOMER") {
@@ -957,8 +957,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                 }
 
                 ResourceState.ERROR ->{
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {
@@ -1074,11 +1074,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.updateQuoteResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
                     LoadingDialog.show(context, "loading...", false)
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS ->{
@@ -1090,13 +1090,13 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                     if (project?.status == "Open") {
                         updateProjectStatus("Followup")
                     }
-                    a_2.a("success")
+                    Timber.d("success")
                 }
 
                 ResourceState.ERROR ->{
                     LoadingDialog.dismiss()
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {
@@ -1299,11 +1299,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.reportProjectResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
                     LoadingDialog.show(context, "loading...", false)
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS ->{
@@ -1334,8 +1334,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
                 ResourceState.ERROR ->{
                     LoadingDialog.dismiss()
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {
@@ -1362,11 +1362,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         projectViewModel.sendReviewRequestResult.observe(
             viewLifecycleOwner
         ) { result ->
-           result.getIfNotHandled()?.let {
+           result.getContentIfNotHandled()?.let {
             when(it.state){
                 ResourceState.LOADING ->{
                     LoadingDialog.show(context, "loading...", false)
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS ->{
@@ -1374,13 +1374,13 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                     if (context != null) {
                         Toast.makeText(context, "We have sent review request to a customer", Toast.LENGTH_LONG).show()
                     }
-                    a_2.a("success")
+                    Timber.d("success")
                 }
 
                 ResourceState.ERROR ->{
                     LoadingDialog.dismiss()
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {
@@ -1441,7 +1441,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                 intent.putExtras(b)
                 startActivity(intent)
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.e(e)
                 Toast.makeText(context, "Please update your Workbell Application!", Toast.LENGTH_LONG).show()
                 redirectToPlayStore()
             }
@@ -1525,15 +1525,15 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
             viewLifecycleOwner
         ) { result ->
 
-            result.getIfNotHandled()?.let {
+            result.getContentIfNotHandled()?.let {
             when(it.state) {
                 ResourceState.LOADING ->{
                     LoadingDialog.show(context, "loading...", false)
-                    a_2.a("loading...")
+                    Timber.d("loading...")
                 }
 
                 ResourceState.SUCCESS->{
-                    a_2.a("success")
+                    Timber.d("success")
                     LoadingDialog.dismiss()
                     // An empty id in a successful response is treated as an auth problem, and the
                     // user is sent to log in again.
@@ -1548,8 +1548,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
                 ResourceState.ERROR ->{
                     LoadingDialog.dismiss()
-                    a_2.c("error...")
-                    a_2.c(it.message)
+                    Timber.e("error...")
+                    Timber.e(it.message)
                     it.data?.let {data->
                         data.errorResponse?.let {err->
                             context?.let {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import app.resource.Event
 import app.resource.Resource
@@ -24,7 +24,7 @@ class ProjectViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val context: Context,
     private val projectRepository: ProjectApi
-) : ViewModel(), q_2 {
+) : ViewModel(), LifecycleObserver {
     private val _projectResult = MutableLiveData<Event<Resource<ProjectsResponse>>>()
     val projectResult: LiveData<Event<Resource<ProjectsResponse>>> = _projectResult
     private val _updateProjectStatusResult = MutableLiveData<Event<Resource<StringResponse>>>()
@@ -56,39 +56,39 @@ class ProjectViewModel(
             // Loading is handed out before collecting so observers see progress before the flow's
             // first value. Collection stops when viewModelScope is cancelled as the ViewModel is
             // cleared, so later flow values are never delivered.
-            _projectResult.l(Event(Resource.loading(null)))
+            _projectResult.value = Event(Resource.loading(null))
             projectRepository.getProject(jobId).collect {
-                _projectResult.l(Event(it))
+                _projectResult.value = Event(it)
             }
         }
     }
 
     fun updateProjectStatus(projectId: Long, status: String) {
         viewModelScope.launch {
-            _updateProjectStatusResult.l(Event(Resource.loading(null)))
+            _updateProjectStatusResult.value = Event(Resource.loading(null))
             projectRepository.updateProjectStatus(projectId, status).collect {
-                _updateProjectStatusResult.l(Event(it))
+                _updateProjectStatusResult.value = Event(it)
             }
         }
     }
 
     fun reportProject(projectId: Long, companyJobReportRequest: CompanyJobReportRequest) {
         viewModelScope.launch {
-            _reportProjectResult.l(Event(Resource.loading(null)))
+            _reportProjectResult.value = Event(Resource.loading(null))
             projectRepository.reportProject(projectId, companyJobReportRequest).collect {
-                _reportProjectResult.l(Event(it))
+                _reportProjectResult.value = Event(it)
             }
         }
     }
 
     fun logProjectActions(projectId: Long, action: String) {
         viewModelScope.launch {
-            _logProjectActionsResult.l(Event(Resource.loading(null)))
+            _logProjectActionsResult.value = Event(Resource.loading(null))
             projectRepository.logProjectActions(
                 projectId,
                 action,
             ).collect {
-                _logProjectActionsResult.l(Event(it))
+                _logProjectActionsResult.value = Event(it)
             }
         }
     }
@@ -99,9 +99,9 @@ class ProjectViewModel(
      */
     fun updateQuote(projectId: Long, quoteUnit:String , quoteAmount: Double) {
         viewModelScope.launch {
-            _updateQuoteResult.l(Event(Resource.loading(null)))
+            _updateQuoteResult.value = Event(Resource.loading(null))
             projectRepository.updateQuote(projectId,quoteUnit, quoteAmount).collect {
-                _updateQuoteResult.l(Event(it))
+                _updateQuoteResult.value = Event(it)
             }
         }
     }
@@ -111,18 +111,18 @@ class ProjectViewModel(
      */
     fun updateScheduleDate(projectId: Long, scheduleDate: String) {
         viewModelScope.launch {
-            _updateScheduleDateResult.l(Event(Resource.loading(null)))
+            _updateScheduleDateResult.value = Event(Resource.loading(null))
             projectRepository.updateScheduleDate(projectId, scheduleDate).collect {
-                _updateScheduleDateResult.l(Event(it))
+                _updateScheduleDateResult.value = Event(it)
             }
         }
     }
 
     fun sendReviewRequest(projectId: Long) {
         viewModelScope.launch {
-            _sendReviewRequestResult.l(Event(Resource.loading(null)))
+            _sendReviewRequestResult.value = Event(Resource.loading(null))
             projectRepository.requestReview(projectId).collect {
-                _sendReviewRequestResult.l(Event(it))
+                _sendReviewRequestResult.value = Event(it)
             }
         }
     }
@@ -133,11 +133,11 @@ class ProjectViewModel(
      */
     fun uploadProjectImages(companyId: Long, serviceId: Long, files: List<File>) {
         viewModelScope.launch {
-            _uploadedProjectImagesResult.l(Event(Resource.loading(null)))
+            _uploadedProjectImagesResult.value = Event(Resource.loading(null))
             // Every value the flow emits is wrapped in a new Event, so each emission reaches
             // observers as its own wrapper.
             projectRepository.uploadProjectImages(companyId, serviceId, files).collect {
-                _uploadedProjectImagesResult.l(Event(it))
+                _uploadedProjectImagesResult.value = Event(it)
             }
         }
     }

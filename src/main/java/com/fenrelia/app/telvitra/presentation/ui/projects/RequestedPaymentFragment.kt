@@ -35,9 +35,9 @@ class RequestedPaymentFragment : BaseFragment(R.layout.fragment_requested_paymen
         userProPaymentList.clear()
     }
 
-    override fun onConnectionEstablished(code: Int) {}
+    fun onConnectionEstablished(code: Int) {}
 
-    override fun onUserCanceled(code: Int) {}
+    fun onUserCanceled(code: Int) {}
 
     /**
      * Data is filled on every resume, not once per view, so returning to the screen either redraws
