@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBindings;
