@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenrelia.app.telvitra.R;
 
@@ -29,7 +30,7 @@ public final class AddressListBinding {
     LinearLayout addressSwipeRefreshLayout = (LinearLayout) rootView;
 
     int id = R.id.recyclerView;
-    RecyclerView recyclerView = (RecyclerView) l1.a_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

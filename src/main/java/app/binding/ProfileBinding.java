@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fenrelia.app.telvitra.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Profile binding.
@@ -43,7 +43,7 @@ public final class ProfileBinding {
     // Each step sets id before the lookup so a break leaves id naming the view that failed.
     missingId: {
       id = R.id.navbar;
-      View navbar = ViewFinder.findChildViewById(rootView, id);
+      View navbar = ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class ProfileBinding {
       TopBarBinding binding_navbar = TopBarBinding.bind(navbar);
 
       id = R.id.profile_nav_host_fragment;
-      FragmentContainerView profileNavHostFragment = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView profileNavHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (profileNavHostFragment == null) {
         break missingId;
       }

@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenrelia.app.telvitra.R;
@@ -29,7 +31,7 @@ public final class TopBarBinding {
     AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
     int id = R.id.topToolBar;
-    MaterialToolbar topToolBar = (MaterialToolbar) l1.a_2.a(rootView, id);
+    MaterialToolbar topToolBar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
     if (topToolBar == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.fenrelia.app.telvitra.R;
 
@@ -64,37 +66,37 @@ public final class TransactionItemBinding {
     missingId: {
       id = R.id.btn_pay;
       // The cast requires a MaterialButton, not merely any Button, at this id.
-      MaterialButton payButton = (MaterialButton) l1.a_2.a(rootView, id);
+      MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.tv_requestedOn;
-      TextView requestedOn = (TextView) l1.a_2.a(rootView, id);
+      TextView requestedOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestedOn == null) {
         break missingId;
       }
 
       id = R.id.tvTransRef;
-      TextView transRef = (TextView) l1.a_2.a(rootView, id);
+      TextView transRef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transRef == null) {
         break missingId;
       }
 
       id = R.id.tvTransTitle;
-      TextView transTitle = (TextView) l1.a_2.a(rootView, id);
+      TextView transTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTransactionAmount;
-      TextView transactionAmount = (TextView) l1.a_2.a(rootView, id);
+      TextView transactionAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_status;
-      TextView transactionStatus = (TextView) l1.a_2.a(rootView, id);
+      TextView transactionStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionStatus == null) {
         break missingId;
       }
