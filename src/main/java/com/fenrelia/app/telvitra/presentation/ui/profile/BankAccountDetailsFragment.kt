@@ -26,7 +26,7 @@ import common.ContactIntents
 import app.resource.ResourceState
 import compressor.ImageCompressor
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBankAccountDetailsBinding
+import app.binding.BankDetailsBinding
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class BankAccountDetailsFragment :
 
     private var company: Company? = null
     private val companiesList = ArrayList<Company>()
-    internal lateinit var binding: FragmentBankAccountDetailsBinding
+    internal lateinit var binding: BankDetailsBinding
     private lateinit var menuHost: MenuHost
     var fileName: String? = null
     var compressedImage: File? = null
@@ -64,11 +64,11 @@ class BankAccountDetailsFragment :
                     menu.clear()
                     companiesList.clear()
                     val currentCompaniesList =
-                        sessionManager.companiesLiveData.value
+                        sessionManager.companies.value
                     if (!currentCompaniesList.isNullOrEmpty()) {
                         // Menu items and companiesList are filled in the same order, so item
                         // titles can be mapped back to companies by name.
-                        for (company in sessionManager.companiesLiveData.value!!) {
+                        for (company in sessionManager.companies.value!!) {
                             menu.add(company.name)
                             companiesList.add(company)
                         }
@@ -82,7 +82,7 @@ class BankAccountDetailsFragment :
                 for (company in companiesList) {
                     if (company.name?.equals(menuItem.title) == true) {
                         this@BankAccountDetailsFragment.company = company
-                        company.id?.let { getPaymentViewModel().getPaymentGatewayDetails(it) }
+                        company.id?.let { paymentViewModel.getPaymentGatewayDetails(it) }
                         (activity as ProfileActivity).supportActionBar?.title = company.name
                     }
                 }
@@ -94,7 +94,7 @@ class BankAccountDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentBankAccountDetailsBinding.bind(view)
+        binding = BankDetailsBinding.bind(view)
         menuHost = activity!!
         setMenu()
         observeBankAccountDetailsData()
@@ -108,21 +108,21 @@ class BankAccountDetailsFragment :
         val profileActivity = activity as ProfileActivity
         if (companyId != null) {
             profileActivity.supportActionBar?.title = companyName
-            getPaymentViewModel().getPaymentGatewayDetails(companyId!!)
+            paymentViewModel.getPaymentGatewayDetails(companyId!!)
         } else {
             // Without a passed-in company, the first company of the auth token is used. get(0)
             // throws on an empty list.
-            company = sessionManager.authTokenLiveData.value?.companies?.get(0)
+            company = sessionManager.authValue.value?.companies?.get(0)
             profileActivity.supportActionBar?.title = company?.name
             company?.id?.let {
-                getPaymentViewModel().getPaymentGatewayDetails(it)
+                paymentViewModel.getPaymentGatewayDetails(it)
             }
         }
 
     }
 
     private fun observeBankAccountDetailsData() {
-        getPaymentViewModel().paymentDetailResult.observe(viewLifecycleOwner) {
+        paymentViewModel.paymentDetailResult.observe(viewLifecycleOwner) {
             // contentIfNotHandled hands out each event once, so a re-attached observer does not
             // replay an old result.
             val resourceType = it.contentIfNotHandled
@@ -329,16 +329,16 @@ class BankAccountDetailsFragment :
             if (companyId != null && fileName != null) {
                 // compressedImage is non-null here because isValidDetails returned true. The
                 // upload is skipped when no file name was read.
-                getPaymentViewModel().uploadBankAccountDocument(companyId!!, compressedImage!!, fileName!!)
+                paymentViewModel.uploadBankAccountDocument(companyId!!, compressedImage!!, fileName!!)
             } else if (company != null && company!!.id != null && fileName != null) {
-                getPaymentViewModel().uploadBankAccountDocument(company!!.id!!, compressedImage!!, fileName!!)
+                paymentViewModel.uploadBankAccountDocument(company!!.id!!, compressedImage!!, fileName!!)
             }
             // Account details are sent only while an auth token is present. Otherwise nothing is
             // sent and the submit button stays disabled.
-            if (sessionManager.authTokenLiveData.value != null
-                && sessionManager.authTokenLiveData.value?.authToken != null
+            if (sessionManager.authValue.value != null
+                && sessionManager.authValue.value?.authToken != null
             ) {
-                getPaymentViewModel().addBankAccountDetails(bankDetailsForm)
+                paymentViewModel.addBankAccountDetails(bankDetailsForm)
             }
 
         }
@@ -368,7 +368,7 @@ class BankAccountDetailsFragment :
     }
 
     // Connection callbacks are not used on this screen.
-    override fun onConnectionEstablished(code: Int) {}
+    fun onConnectionEstablished(code: Int) {}
 
-    override fun onUserCanceled(code: Int) {}
+    fun onUserCanceled(code: Int) {}
 }

@@ -23,7 +23,7 @@ import com.fenrelia.app.telvitra.R
 import common.ContactIntents
 import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CompanyProfileBinding
+import app.binding.CompanyProfileBinding2
 import logging.Logger
 import network.NetworkRetryCallback
 import app.response.CompanyResponse
@@ -37,7 +37,7 @@ import java.io.IOException
 @AndroidEntryPoint
 class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_company_detail){
 
-    private lateinit var binding: CompanyProfileBinding
+    private lateinit var binding: CompanyProfileBinding2
     private lateinit var someActivityResultLauncher: ActivityResultLauncher<Intent>
     private var logoFile: File? = null
     private lateinit var menuHost: MenuHost
@@ -101,7 +101,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = CompanyProfileBinding.bind(view)
+        binding = CompanyProfileBinding2.bind(view)
         // The menu provider is added to the hosting activity but tied to this view's lifecycle
         // below, so it is removed when the view is destroyed.
         menuHost = activity!!
@@ -283,7 +283,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
                         errorResponse?.let { response->
                             context?.let {
                                 LoadingDialog.handleErrorResponse(
-                                    errorResponse = response,
+                                    response = response,
                                     context = it
                                 )
                             }

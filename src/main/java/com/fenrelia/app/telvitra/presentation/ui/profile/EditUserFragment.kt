@@ -18,7 +18,7 @@ import common.ContactIntents
 import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContactFormBinding
-import errors.ErrorHandler
+import app.util.LoadingDialog
 import logging.Logger
 
 @AndroidEntryPoint
@@ -26,11 +26,11 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
     private lateinit var binding: ContactFormBinding
     private lateinit var menuHost: MenuHost
 
-    override fun onConnectionEstablished(code: Int) {
+    fun onConnectionEstablished(code: Int) {
 
     }
 
-    override fun onUserCanceled(code: Int) {
+    fun onUserCanceled(code: Int) {
 
     }
 
@@ -80,7 +80,7 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
                 email = binding.email.editText?.text.toString()
             }
             // Without an auth token nothing is sent and the user gets no feedback.
-            if (sessionManager.currentUser().value?.authToken !=null) {
+            if (sessionManager.currentUser().value?.auth_token !=null) {
                 profileViewModel.editUser(user)
 
 
@@ -160,7 +160,7 @@ private fun editUser(){
                         Logger.error(resource.message)
                         val errorResponse = resource.data?.errorResponse
                         if (errorResponse != null) {
-                            context?.let { ErrorHandler.handleErrorResponse(errorResponse, it) }
+                            context?.let { LoadingDialog.handleErrorResponse(errorResponse, it) }
                         }
                     }
 

@@ -119,7 +119,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
                             // The verified layout and the editable email field are shown in turn,
                             // never both.
                             if (selectedCompany?.emailValidated!!) {
-                                binding.tvEmail.visibility = View.GONE
+                                binding.emailLayout.visibility = View.GONE
                                 binding.emailVerifyButton.visibility = View.GONE
 
                                 val message = SpannableStringBuilder()
@@ -133,13 +133,13 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
                                 binding.emailVerifiedLayout.visibility = View.VISIBLE
 
                             } else {
-                                binding.tvEmail.visibility = View.VISIBLE
+                                binding.emailLayout.visibility = View.VISIBLE
                                 binding.emailVerifyButton.visibility = View.VISIBLE
                                 binding.emailVerifiedLayout.visibility = View.GONE
 
                                 // Prefills the field so an unverified address can be edited before
                                 // sending.
-                                binding.tvEmail.editText?.setText(selectedCompany?.email)
+                                binding.emailLayout.editText?.setText(selectedCompany?.email)
                             }
                         }
                         Logger.d("success")
@@ -194,7 +194,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
         if (selectedCompany?.id != null && isInputValid()) {
             homeViewModel.sendEmailVerificationLink(
                 companyId = selectedCompany?.id!!,
-                email = binding.tvEmail.editText?.text.toString()
+                emailId = binding.emailLayout.editText?.text.toString()
             )
         }
         // The observer is attached after the request starts. LiveData passes the latest value to a
@@ -215,7 +215,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
         if (companiesList.size == 1) {
             binding.companyNameLayout.editText?.setText(companiesList[0].name)
             binding.companyNameLayout.editText?.isEnabled = false
-            binding.tvEmail.editText?.setText(companiesList[0].email)
+            binding.emailLayout.editText?.setText(companiesList[0].email)
 
             // Assumes the single company has a non-null id.
             loadCompany(companiesList[0].id!!)
@@ -236,7 +236,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
                     // The email field is left unchanged when the company has no email.
                     company.email?.let {
                         email = company.email
-                        binding.tvEmail.editText?.setText(email)
+                        binding.emailLayout.editText?.setText(email)
                     }
 
                     val companyId = selectedCompany?.id
@@ -285,7 +285,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
     private fun isInputValid(): Boolean {
         if (InputValidator.isValid(
                 requireContext(),
-                binding.tvEmail,
+                binding.emailLayout,
             )
         ) {
             return true

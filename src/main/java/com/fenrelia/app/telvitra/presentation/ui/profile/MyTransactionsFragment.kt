@@ -39,7 +39,7 @@ class MyTransactionsFragment :
     private val transactionList = ArrayList<UserProPayment>()
 
     private fun getAllTransactions() {
-        val userId = sessionManager.authToken().value?.getUserId()
+        val userId = sessionManager.authValue.value?.userId
         userId?.let { paymentViewModel.getAllPayments(it) }
     }
 
@@ -55,7 +55,7 @@ class MyTransactionsFragment :
                     // companies are not doubled.
                     menu.clear()
                     companiesList.clear()
-                    sessionManager.companies().value?.let {
+                    sessionManager.companies.value?.let {
                         if (it.isNotEmpty()) {
                             for (company in it) {
                                 menu.add(company.name)
@@ -92,7 +92,7 @@ class MyTransactionsFragment :
      * signed-in user id, nothing is fetched.
      */
     override fun onRefresh() {
-        val userId = sessionManager.authToken().value?.getUserId()
+        val userId = sessionManager.authValue.value?.userId
         userId?.let { paymentViewModel.getAllPayments(it) }
     }
 

@@ -66,13 +66,13 @@ class ProfileActivity : Hilt_ProfileActivity() {
                 allTransactionsFlag -> R.id.myTransactionsFragment
                 bankAccountDetailsFlag -> R.id.bankAccountDetailsFragment
                 else -> {
-                    val assignedCompanies = sessionManager.authToken().value?.getCompanies()
+                    val assignedCompanies = sessionManager.authValue.value?.companies
                     // Zero or one assigned company skips the list and opens the detail screen
                     // directly; with none, the id passed is null.
                     if (assignedCompanies.isNullOrEmpty() || assignedCompanies.size <= 1) {
                         // The id is handed over through a static setter before navigation begins,
                         // so it is in place by the time the start destination is created.
-                        CompanyDetailFragment.setCompanyId(sessionManager.authToken().value?.getCompanies()?.firstOrNull()?.id)
+                        CompanyDetailFragment.companyId = sessionManager.authValue.value?.companies?.firstOrNull()?.id
                         R.id.companyDetailFragment
                     } else {
                         R.id.companiesFragment

@@ -50,8 +50,8 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 		setMenu()
 		// Defaults to the first company in the session; with no companies the id stays -1 and no
 		// reviews are requested.
-		if (sessionManager.getCompaniesLiveData().value!=null && sessionManager.getCompaniesLiveData().value!!.isNotEmpty()) {
-			companyId = (sessionManager.getCompaniesLiveData().value as java.util.ArrayList<Company>?)?.get(0)?.id
+		if (sessionManager.companies.value!=null && sessionManager.companies.value!!.isNotEmpty()) {
+			companyId = (sessionManager.companies.value as java.util.ArrayList<Company>?)?.get(0)?.id
 		}
 		binding.reviewsRecyclerview.setHasFixedSize(true)
 		val layoutManager = LinearLayoutManager(context)
@@ -79,8 +79,8 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 				// Menu items and companiesList are rebuilt together so item titles line up with
 				// the companies searched on selection.
 				companiesList.clear()
-				if (sessionManager.getCompaniesLiveData().value!=null && sessionManager.getCompaniesLiveData().value!!.isNotEmpty()) {
-					for (company in sessionManager.getCompaniesLiveData().value!!) {
+				if (sessionManager.companies.value!=null && sessionManager.companies.value!!.isNotEmpty()) {
+					for (company in sessionManager.companies.value!!) {
 						menu.add(company.name)
 						companiesList.add(company)
 					}
@@ -109,7 +109,7 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 	}
 	
 	private fun observeReviews() {
-		profileViewModel.companyReviewsResult.observe(viewLifecycleOwner) {
+		profileViewModel.getCompanyReviewsResult().observe(viewLifecycleOwner) {
 			// peekContent reads without consuming, so a re-created view observes the last result
 			// again and redraws it.
 			val resource = it.peekContent()

@@ -118,7 +118,7 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
 
         // The first company in the session becomes the default until another one is picked from
         // the menu.
-        val company = sessionManager.getAuthToken().value?.companies
+        val company = sessionManager.authValue.value?.companies
         if (!company.isNullOrEmpty()) {
             (activity as ProfileActivity).supportActionBar?.title = company[0].name
             companyId = company[0].id
@@ -134,7 +134,7 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
         // companyId is null.
         if (companyId == null || companyId != -1L) {
             companyId?.let { id ->
-                getProfileViewModel().getCompanyServices(id)
+                profileViewModel.getCompanyServices(id)
             }
         }
     }
@@ -153,8 +153,8 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
     }
 
     private fun observeCompanyServices() {
-        getProfileViewModel().getCompanyServiceResult().observe(viewLifecycleOwner) {
-            val response = it.content
+        profileViewModel.getCompanyServiceResult().observe(viewLifecycleOwner) {
+            val response = it.contentIfNotHandled
                 ?: return@observe
 
             when (response.state) {
@@ -196,8 +196,8 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
      * reaches every observer added so far, and the toast is shown once for each of them.
      */
     private fun observeUploadedImages() {
-        getProjectViewModel().getUploadedProjectImagesResult().observe(viewLifecycleOwner) {
-            val response = it.content
+        projectViewModel.uploadedProjectImagesResult.observe(viewLifecycleOwner) {
+            val response = it.contentIfNotHandled
                 ?: return@observe
 
             when (response.state) {
@@ -283,7 +283,7 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
         serviceId: Long,
         images: List<File>,
     ) {
-        getProjectViewModel().uploadProjectImages(companyId, serviceId, images)
+        projectViewModel.uploadProjectImages(companyId, serviceId, images)
         observeUploadedImages()
     }
 

@@ -71,7 +71,7 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
     private fun getProfileDetails(){
         // Both null and the -1 default mean no company is selected, so no request is made.
         if(companyId != null && companyId != -1L) {
-            getProfileViewModel().getProfileDetails(companyId!!)
+            profileViewModel.getProfileDetails(companyId!!)
 
         }
     }
@@ -82,9 +82,9 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
                 // companiesList is cleared with it so its entries match the menu items.
                 menu.clear()
                 companiesList.clear()
-                getSessionManager().getCompanies().value?.let {
+                sessionManager.companies.value?.let {
                     if(it.isNotEmpty()){
-                        getSessionManager().getCompanies().value?.let {list->
+                        sessionManager.companies.value?.let {list->
 
                             for(item in list){
                                 menu.add(item.name)
@@ -120,8 +120,8 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
 
         // The first session company's id is used as the default selection, but company itself
         // stays null here, so fillData shows nothing until a company is picked from the menu.
-        if((getSessionManager().getCompanies().value?.isNotEmpty()) == true){
-            val company = getSessionManager().getCompanies().value?.get(0)
+        if((sessionManager.companies.value?.isNotEmpty()) == true){
+            val company = sessionManager.companies.value?.get(0)
             companyId = company?.id
         }
         getProfileDetails()
@@ -130,7 +130,7 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
     }
 
     private fun observeProfileDetails(){
-        getProfileViewModel().getProfileDetailsResult().observe(viewLifecycleOwner, Observer<Event<Resource<WalletResponse?>>> {  event ->
+        profileViewModel.getProfileDetailsResult().observe(viewLifecycleOwner, Observer<Event<Resource<WalletResponse>>> {  event ->
             event.getContentIfNotHandled()?.let {
                 when (it.state) {
                     ResourceState.SUCCESS -> {
