@@ -41,11 +41,13 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
         // The host activity supplies the menu; the !! throws if the fragment is not attached.
         menuHost = activity!!
         setMenu()
-        // The session is loaded before the user fields are read, so they can be prefilled.
+        // The session loads in the background; the fields are prefilled when the user arrives.
         sessionManager.loadSession()
-        binding.name.editText?.setText(sessionManager.currentUser().value?.name)
-        binding.mobileNumber.editText?.setText(sessionManager.currentUser().value?.phoneNumber.toString())
-        binding.email.editText?.setText(sessionManager.currentUser().value?.email)
+        sessionManager.currentUser().observe(viewLifecycleOwner) { user ->
+        binding.name.editText?.setText(user?.name)
+        binding.mobileNumber.editText?.setText(user?.phoneNumber)
+        binding.email.editText?.setText(user?.email)
+        }
 
         observeUserDetails()
     }

@@ -100,7 +100,7 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
                 for(item in companiesList){
                     // Items are matched by title, so companies with the same name all match; each
                     // match in turn replaces company and requests details, and the last one wins.
-                    if(item.name!=null && item.name.equals(menuItem.title)){
+                    if(item.name!=null && item.name == menuItem.title){
                         companyId = item.id
                         company = item
                         getProfileDetails()
@@ -118,10 +118,9 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
         menuHost = activity!!
         setMenu()
 
-        // The first session company's id is used as the default selection, but company itself
-        // stays null here, so fillData shows nothing until a company is picked from the menu.
+        // The first session company is the default selection until one is picked from the menu.
         if((sessionManager.companies.value?.isNotEmpty()) == true){
-            val company = sessionManager.companies.value?.get(0)
+            company = sessionManager.companies.value?.get(0)
             companyId = company?.id
         }
         getProfileDetails()
