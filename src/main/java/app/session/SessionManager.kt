@@ -181,10 +181,9 @@ class SessionManager(
        }
    }
 
-    val company: LiveData<Company>
-        get() = companyLive
+    fun getCompany(): LiveData<Company> = companyLive
 
-   fun loadCompanyFromDb(companyId: Long) {
+   fun fetchCompany(companyId: Long) {
        CoroutineScope(Dispatchers.IO).launch {
            var bComplexLog: String? = null
            try {
@@ -231,6 +230,10 @@ class SessionManager(
 
        }
    }
+
+    fun currentUser(): LiveData<AuthTokenEntity> = authTokenLive
+
+    fun loadSession() = loadUserDetails()
 
     fun loadUserDetails() {
         CoroutineScope(Dispatchers.IO).launch {
