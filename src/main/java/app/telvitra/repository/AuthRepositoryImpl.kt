@@ -214,9 +214,9 @@ class AuthRepositoryImpl(
     }
 
     /**
-     * This reads only the stored preferences and makes no network call. Each emission re-runs the whole lookup chain: phone number, then account,
-     * then primary key, then stored token. The first missing link yields a generic error Resource
-     * with null data.
+     * Reads the stored phone number and the local database, with no network call: phone number,
+     * then account, then primary key, then stored token. The first missing link yields the generic
+     * error Resource.
      */
     override suspend fun getCurrentUser(): Flow<Resource<AuthToken>> =
         autoAuthPrefsManager.preferencesFlow.map { user ->
