@@ -29,12 +29,13 @@ import org.robolectric.RuntimeEnvironment
 class SignInTest {
     private val phone = "9876543210"
     private val stub = BackendStub.start(0, Paths.get("stubs/backend/seed.json"))
+    init { System.setProperty("app.baseUrl", stub.url()) }
     private val app = RuntimeEnvironment.getApplication()
     private val db = DatabaseModule.provideDatabase(app)
     private val prefs = AutoAuthPrefsManager(app)
     private val htr = NetworkModule.provideHtrServices(NetworkModule.provideRetrofit(
         NetworkModule.provideOkHttpClient(AuthenticationInterceptor(db.getAuthTokenDao(), db.getCompanyDao(), prefs)),
-        NetworkModule.provideMoshi().also { System.setProperty("app.baseUrl", stub.url()) }))
+        NetworkModule.provideMoshi()))
     private val auth = RepositoryModule.provideAuthTokenRepository(NetworkModule.provideAuthTokenRemoteSource(htr),
         db.getAuthTokenDao(), db.getCompanyDao(), StringDTOMapper(), AuthTokenDTOMapper(), AuthTokenDTOMapperAfterVerification(),
         AuthTokenEntityMapper(), prefs, UserDTOMapper())
