@@ -1,5 +1,6 @@
 package component;
 
+import com.fenrelia.app.telvitra.presentation.ui.authentication.HubSpotSignupFragment;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.LandingFragment;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.OtpSigninFragment;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.OtpSignupFragment;
@@ -38,6 +39,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
+  public abstract void injectHubSpotSignupFragment(HubSpotSignupFragment hubSpotSignupFragment);
   public abstract void injectLandingFragment(LandingFragment landingFragment);
   public abstract void injectOtpSigninFragment(OtpSigninFragment otpSigninFragment);
   public abstract void injectOtpSignupFragment(OtpSignupFragment otpSignupFragment);

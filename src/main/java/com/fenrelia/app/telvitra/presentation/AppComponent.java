@@ -45,6 +45,7 @@ import com.fenrelia.app.telvitra.presentation.ui.BaseFragment_MembersInjector;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.AuthActivity;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.AuthViewModel;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.AuthViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.fenrelia.app.telvitra.presentation.ui.authentication.HubSpotSignupFragment;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.LandingFragment;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.OtpSigninFragment;
 import com.fenrelia.app.telvitra.presentation.ui.authentication.OtpSignupFragment;
@@ -833,6 +834,11 @@ public final class AppComponent {
      */
     @Override
     public void injectEmailVerificationDialog(EmailVerificationDialog emailVerificationDialog) {
+    }
+
+    @Override
+    public void injectHubSpotSignupFragment(HubSpotSignupFragment hubSpotSignupFragment) {
+      BaseFragment_MembersInjector.injectSessionManager(hubSpotSignupFragment, singletonComponent.sessionManagerProvider.get());
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.fenrelia.app.telvitra.presentation.ui.HiltFragment
 
 // Hilt bases of this package's entry points (shared per kind).
 typealias Hilt_AuthActivity = HiltActivity
+typealias Hilt_HubSpotSignupFragment = HiltFragment
 typealias Hilt_LandingFragment = HiltFragment
 typealias Hilt_OtpSigninFragment = HiltFragment
 typealias Hilt_OtpSignupFragment = HiltFragment
