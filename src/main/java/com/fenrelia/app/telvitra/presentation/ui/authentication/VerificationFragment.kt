@@ -27,7 +27,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.fragment_verific
 /** Clears the stored login and returns to the landing screen. */
 internal fun BaseFragment.logout() {
     sessionManager.clearAuthToken()
-    sessionManager.clearUser()
+    sessionManager.logout()
     AuthenticationInterceptor.setAuthToken("")
     findNavController().popBackStack(R.id.landingFragment, false)
 }
