@@ -121,7 +121,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
 
     private fun fill(view: AutoCompleteTextView, items: List<String>, onPick: (String) -> Unit) {
         view.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, items))
-        view.setOnItemClickListener { parent, _, index, _ -> onPick(parent.getItemAtPosition(index) as String) }
+        view.setOnItemClickListener { _, _, index, _ -> onPick(view.adapter.getItem(index) as String) }
     }
 
     private fun text(view: android.widget.EditText?) = view?.text?.toString()?.trim()?.ifEmpty { null }
