@@ -6,14 +6,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 class StepView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
-    var currentStep = 0
-        private set
     private var steps: List<String> = emptyList()
 
-    fun setSteps(steps: List<String>) { this.steps = steps; go(currentStep, false) }
+    fun setSteps(steps: List<String>) { this.steps = steps }
 
-    fun go(step: Int, animate: Boolean) {
-        currentStep = step
-        text = "${step + 1}/${steps.size} ${steps.getOrElse(step) { "" }}"
-    }
+    fun go(step: Int, animate: Boolean) { text = "${step + 1}/${steps.size} ${steps.getOrElse(step) { "" }}" }
 }
