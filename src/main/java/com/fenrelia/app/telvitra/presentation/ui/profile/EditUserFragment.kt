@@ -18,7 +18,7 @@ import common.ContactIntents
 import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContactFormBinding
-import errors.ErrorHandler
+import app.util.LoadingDialog
 import logging.Logger
 
 @AndroidEntryPoint
@@ -26,11 +26,11 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
     private lateinit var binding: ContactFormBinding
     private lateinit var menuHost: MenuHost
 
-    override fun onConnectionEstablished(code: Int) {
+    fun onConnectionEstablished(code: Int) {
 
     }
 
-    override fun onUserCanceled(code: Int) {
+    fun onUserCanceled(code: Int) {
 
     }
 
@@ -41,11 +41,13 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
         // The host activity supplies the menu; the !! throws if the fragment is not attached.
         menuHost = activity!!
         setMenu()
-        // The session is loaded before the user fields are read, so they can be prefilled.
+        // The session loads in the background; the fields are prefilled when the user arrives.
         sessionManager.loadSession()
-        binding.name.editText?.setText(sessionManager.currentUser().value?.name)
-        binding.mobileNumber.editText?.setText(sessionManager.currentUser().value?.phoneNumber.toString())
-        binding.email.editText?.setText(sessionManager.currentUser().value?.email)
+        sessionManager.currentUser().observe(viewLifecycleOwner) { user ->
+        binding.name.editText?.setText(user?.name)
+        binding.mobileNumber.editText?.setText(user?.phoneNumber)
+        binding.email.editText?.setText(user?.email)
+        }
 
         observeUserDetails()
     }
@@ -80,7 +82,7 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
                 email = binding.email.editText?.text.toString()
             }
             // Without an auth token nothing is sent and the user gets no feedback.
-            if (sessionManager.currentUser().value?.authToken !=null) {
+            if (sessionManager.currentUser().value?.auth_token !=null) {
                 profileViewModel.editUser(user)
 
 
@@ -160,7 +162,7 @@ private fun editUser(){
                         Logger.error(resource.message)
                         val errorResponse = resource.data?.errorResponse
                         if (errorResponse != null) {
-                            context?.let { ErrorHandler.handleErrorResponse(errorResponse, it) }
+                            context?.let { LoadingDialog.handleErrorResponse(errorResponse, it) }
                         }
                     }
 
