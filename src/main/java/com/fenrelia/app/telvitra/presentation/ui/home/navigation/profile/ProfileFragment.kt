@@ -79,7 +79,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more) {
             // Clears the stored token and user, then blanks the token held by
             // AuthenticationInterceptor so later requests carry no old token.
             sessionManager.clearAuthToken()
-            sessionManager.clearUser()
+            sessionManager.logout()
             AuthenticationInterceptor.setAuthToken("")
         }
     }
