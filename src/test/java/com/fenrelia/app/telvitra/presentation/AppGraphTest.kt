@@ -1,0 +1,29 @@
+package com.fenrelia.app.telvitra.presentation
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.fenrelia.app.telvitra.R
+import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
+import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.ExternalAuthViewModel
+import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.WorkbellAuthActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppGraphTest {
+    @Test
+    fun applicationGraphInjectsAnActivityAndItsFragmentAndBuildsAViewModel() {
+        assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
+        val activity = Robolectric.buildActivity(WorkbellAuthActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.workbell_auth_nav_host_graph) as NavHostFragment
+        val fragment = navHost.childFragmentManager.primaryNavigationFragment as BaseFragment
+        assertSame(activity.sessionManager, fragment.sessionManager)
+        assertNotNull(ViewModelProvider(activity)[ExternalAuthViewModel::class.java])
+    }
+}
