@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -35,6 +36,7 @@ class AuthActivity : Hilt_AuthActivity() {
         // check if there is previous login user
         checkPreviousAuthUser()
 
+        FirebaseApp.initializeApp(this)
         firebaseAnalytics = Firebase.analytics
 
     }

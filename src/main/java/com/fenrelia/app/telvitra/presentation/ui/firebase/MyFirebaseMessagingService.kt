@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -31,6 +32,11 @@ import java.net.URL
 import logging.Logger
 
 class MyFirebaseMessagingService() : FirebaseMessagingService() {
+
+  override fun onCreate() {
+    super.onCreate()
+    FirebaseApp.initializeApp(this)
+  }
 
   override fun onNewToken(token: String) {
     super.onNewToken(token)
