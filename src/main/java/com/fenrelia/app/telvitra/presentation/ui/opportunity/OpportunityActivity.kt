@@ -2,6 +2,7 @@ package com.fenrelia.app.telvitra.presentation.ui.opportunity
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -38,6 +39,7 @@ class OpportunityActivity : Hilt_OpportunityActivity(), PaymentResultListener {
     }
 
     override fun onPaymentError(code: Int, response: String?) {
+        Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
     }
 
     override fun displayProgressBar(isVisible: Boolean) {

@@ -2,6 +2,7 @@ package com.fenrelia.app.telvitra.presentation.ui.payment
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -40,6 +41,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultListener {
     }
 
     override fun onPaymentError(code: Int, response: String?) {
+        Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
     }
 
     override fun displayProgressBar(isVisible: Boolean) {
