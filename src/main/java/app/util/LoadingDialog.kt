@@ -25,9 +25,8 @@ object LoadingDialog {
         currentDialog!!.setContentView(R.layout.layout_loading_screen)
         currentDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         currentDialog!!.setCancelable(cancelable)
-        // The message view is looked up by an id from the payment library's resources, so the
-        // loading layout must declare that id.
-        val text: TextView = currentDialog!!.findViewById(com.cashfree.pg.core.R.id.text)
+        // The message view is the loading layout's "text" id (the id the payment library also names).
+        val text: TextView = currentDialog!!.findViewById(R.id.text)
         text.text= message
         // Failures from show, such as a context whose window is gone, are swallowed so a loading
         // indicator never crashes the caller.
