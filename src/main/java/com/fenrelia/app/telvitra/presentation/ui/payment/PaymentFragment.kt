@@ -236,18 +236,6 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
                                 }
                             }
                         }
-                        // This applies only to UPI when no access token came back, so the Paytm
-                        // flow did not start.
-                        if ("UPI" == paymentMode && token == null) {
-                            paymentResponse?.payment?.longPaymentLink?.let {
-                                startActivity(
-                                    Intent(
-                                        Intent.ACTION_VIEW,
-                                        Uri.parse(it)
-                                    )
-                                )
-                            }
-                        }
                     }
                     ResourceState.ERROR -> {
                         LoadingDialog.dismiss()

@@ -301,7 +301,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
                     fragment.walletBalance = companyWallet?.walletAmt
                     // The flag is cleared before starting the activity so that the event arriving
                     // again on resume cannot open the screen twice.
-                    if(fragment.mNavigator == true){
+                    if(fragment.mNavigator == true && data != null){
                         fragment. mNavigator = false
                     OpportunityDetailFragment.company?.walletBalance = fragment.walletBalance
                     startActivity(Intent(activity, OpportunityActivity::class.java))
@@ -353,6 +353,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
                     // null or empty content clears the list and shows the empty message.
                     if(pageMetaDataPage != null && pageMetaDataPage.content?.isNotEmpty() == true){
                         fragment.binding.noOpportunitiesAfterTime.visibility = View.GONE
+                        fragment.binding.noOpportunities.visibility = View.GONE
                         fragment.opportunitiesAdapter.clear()
                         fragment.opportunitiesAdapter.addAll(pageMetaDataPage.content!!)
                         fragment.opportunitiesAdapter.notifyDataSetChanged()
