@@ -14,7 +14,7 @@ interface ProjectDao {
     /**
      * Declared non-null, so the id passed in must match a stored project.
      */
-    @Query("SELECT * FROM projects WHERE id = :id")
+    @Query("SELECT * FROM projects WHERE projectId = :id")
     suspend fun getProject(id: Long): ProjectEntity
 
     @Insert
