@@ -1,0 +1,55 @@
+package com.fenrelia.app.telvitra.presentation.ui.opportunity
+
+import android.widget.TextView
+import com.fenrelia.app.telvitra.R
+import com.fenrelia.app.telvitra.data.remote.model.Company
+import com.fenrelia.app.telvitra.data.remote.model.UserRequest
+import com.fenrelia.app.telvitra.presentation.ui.SignedIn
+import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.await
+import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.coolAir
+import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.sparkle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OpportunityTest {
+    private val signedIn = SignedIn()
+
+    @After
+    fun stop() = signedIn.stub.stop()
+
+    private fun open(request: Long, company: Company): OpportunityActivity {
+        OpportunityDetailFragment.userRequest = UserRequest(id = request, service = "AC Services", customerName = "Ankit Bansal")
+        OpportunityDetailFragment.company = company
+        val controller = Robolectric.buildActivity(OpportunityActivity::class.java).create()
+        signedIn.into(controller.get().sessionManager, company)
+        return controller.start().resume().visible().get().also { it.findViewById<TextView>(R.id.btnInterested).performClick() }
+    }
+
+    private fun balance(activity: OpportunityActivity) = activity.findViewById<TextView>(R.id.tv_eligibleCompany).text.toString()
+
+    @Test
+    fun confirmingBuysTheRequestFromTheWallet() {
+        val activity = open(601, coolAir)
+        await { balance(activity) == "Cool Air Services: \u20B9 1350.0" }
+    }
+
+    @Test
+    fun aLowWalletIsOfferedARechargeInstead() {
+        val activity = open(603, sparkle)
+        await { activity.supportFragmentManager.findFragmentByTag("recharge") is RechargeDialog }
+        assertEquals("Sparkle Home Care: \u20B9 80.0", balance(activity))
+    }
+
+    @Test
+    fun theBackendRefusesWhenTheWalletIsShortOfTheCost() {
+        val activity = open(603, sparkle.apply { walletBalance = 110.0 })
+        await { ShadowToast.getTextOfLatestToast() == "Request has already been taken." }
+        assertEquals("Sparkle Home Care: \u20B9 110.0", balance(activity))
+    }
+}
