@@ -1048,9 +1048,9 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                 quoteAmount.error = "Quote Amount is empty"
             }
             if (amount.isNotEmpty()) {
-                // The quote message takes its contact details only from the request. With no
-                // request, the phone becomes the text "null" and the chat still opens.
-                val phone = project?.request?.mobileNumber.toString()
+                // The quote message takes its contact details from the request, the phone falling
+                // back to the project's as the call and WhatsApp buttons do.
+                val phone = (project?.request?.mobileNumber ?: project?.mobileNumber).toString()
                 val customerName = project?.request?.customerName
                 val service = project?.request?.service
                 val quoteMessage = "Hi *$customerName* ,\n\nThank you for connecting with us for service request $service\n\nThe quote is : *Rs. $amount* ${optionsMenu.text}\n\nLooking forward serving you.\n\nSincerely, \n${company?.name}\nSunvale Verified Partner"
