@@ -44,9 +44,9 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
         // The session loads in the background; the fields are prefilled when the user arrives.
         sessionManager.loadSession()
         sessionManager.currentUser().observe(viewLifecycleOwner) { user ->
-        binding.name.editText?.setText(user?.name)
-        binding.mobileNumber.editText?.setText(user?.phoneNumber)
-        binding.email.editText?.setText(user?.email)
+            binding.name.editText?.setText(user?.name)
+            binding.mobileNumber.editText?.setText(user?.phoneNumber)
+            binding.email.editText?.setText(user?.email)
         }
 
         observeUserDetails()
