@@ -1,0 +1,267 @@
+package com.fenrelia.app.telvitra.presentation.ui.profile
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import android.view.View
+import android.view.Window
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ResourceState
+import backend.BackendStub
+import com.fenrelia.app.telvitra.R
+import com.fenrelia.app.telvitra.data.remote.AuthenticationInterceptor
+import com.fenrelia.app.telvitra.data.remote.requests.UserProPaymentRequest
+import com.fenrelia.app.telvitra.presentation.ui.authentication.AuthViewModel
+import com.fenrelia.app.telvitra.presentation.ui.home.HomeViewModel
+import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel
+import com.google.android.material.textfield.TextInputLayout
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val stub = BackendStub.start(0, Paths.get("stubs/backend/seed.json")).also { System.setProperty("app.baseUrl", it.url()) }
+    private val phone = "9876543210"
+
+    /** The gallery's side: the display name of a picked file (its content is registered by picked()). */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        BankAccountDetailsFragment.companyId = null
+    }
+
+    private fun until(done: () -> Boolean) {
+        val ok = { runCatching(done).getOrDefault(false) }
+        repeat(500) { if (ok()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(ok())
+    }
+
+    private fun start(extra: String) =
+        Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(extra, true)).setup().get()
+
+    /** Signs in through the app's sign-in view model as the auth screen does, then opens the screen the extra names. */
+    private fun open(extra: String, before: (ProfileActivity) -> Unit = {}): ProfileActivity {
+        val host = start("WORKBELL_FRAGMENT")
+        val auth = ViewModelProvider(host)[AuthViewModel::class.java]
+        auth.sendSigninOtpParams(phone)
+        until { auth.getLoginResult().value?.peekContent()?.data?.registrationToken != null }
+        auth.verifySiginOtp(auth.getLoginResult().value!!.peekContent().data!!.registrationToken!!, stub.lastOtp(phone))
+        until { auth.getLoginResult().value?.peekContent()?.data?.authToken != null }
+        val token = auth.getLoginResult().value!!.peekContent().data!!
+        AuthenticationInterceptor.setAuthToken(token.authToken)
+        host.sessionManager.login(token)
+        host.sessionManager.setCompanies(ArrayList(token.companies!!))
+        until { host.sessionManager.companies.value != null && host.sessionManager.authValue.value != null }
+        before(host)
+        return start(extra)
+    }
+
+    private fun Activity.field(id: Int) = findViewById<TextInputLayout>(id).editText!!
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun picked(name: String): Uri = Uri.parse("content://picked/$name").also {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(png) }
+    }
+
+    private fun Activity.pick(result: Intent) {
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+    }
+
+    @Test
+    fun editUserSavesAndTheNextOpeningShowsTheNewEmail() {
+        val a = open("EDIT_USER_FRAGMENT")
+        until { a.field(R.id.name).text.isNotEmpty() }
+        a.field(R.id.email).setText("ravi.k@example.com")
+        shadowOf(a).clickMenuItem(R.id.saveMenu)
+        until { a.isFinishing }
+        assertEquals("Details has been updated", ShadowToast.getTextOfLatestToast())
+        val b = start("EDIT_USER_FRAGMENT")
+        until { b.field(R.id.email).text.toString() == "ravi.k@example.com" }
+    }
+
+    @Test
+    fun editUserRefusesAnEmptyNameOrEmail() {
+        val a = open("EDIT_USER_FRAGMENT")
+        until { a.field(R.id.name).text.isNotEmpty() }
+        a.field(R.id.name).setText("")
+        shadowOf(a).clickMenuItem(R.id.saveMenu)
+        assertEquals("Please enter valid name", a.field(R.id.name).error)
+        a.field(R.id.name).setText("Ravi")
+        a.field(R.id.email).setText("")
+        shadowOf(a).clickMenuItem(R.id.saveMenu)
+        assertEquals("Please enter valid email", a.field(R.id.email).error)
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun vendorDetailsShowTheCompanysEssentialDetails() {
+        val a = open("VENDOR_DETAIL_FRAGMENT")
+        until { a.field(R.id.profileName).text.toString() == "Ravi" }
+        assertEquals("Cool Air Services", a.field(R.id.companyName).text.toString())
+        assertEquals("HT-000101", a.field(R.id.profileId).text.toString())
+        assertEquals("Home Appliances Repair Firms", a.field(R.id.serviceId).text.toString())
+    }
+
+    @Test
+    fun companiesListOpensACompanyWhoseSaveIsSeenByTheNextRead() {
+        val a = open("COMPANIES_FRAGMENT")
+        val list = a.findViewById<RecyclerView>(R.id.rv_company)
+        until { list.adapter?.itemCount == 2 }
+        list.row(0).performClick()
+        until { a.field(R.id.companyName).text.toString() == "Cool Air Services" }
+        a.field(R.id.companyName).setText("Cool Air Care")
+        shadowOf(a).clickMenuItem(R.id.saveMenu)
+        until { a.isFinishing }
+        val home = ViewModelProvider(start("WORKBELL_FRAGMENT"))[HomeViewModel::class.java]
+        home.getCompany(101)
+        until { home.companiesResult.value?.peekContent()?.data?.company?.name == "Cool Air Care" }
+    }
+
+    @Test
+    fun companyLogoPickedFromTheGalleryIsUploaded() {
+        val a = open("COMPANIES_FRAGMENT")
+        val list = a.findViewById<RecyclerView>(R.id.rv_company)
+        until { list.adapter?.itemCount == 2 }
+        list.row(1).performClick()
+        until { a.field(R.id.companyName).text.isNotEmpty() }
+        a.findViewById<View>(R.id.changeCompanyLogo).performClick()
+        a.pick(Intent().setData(picked("logo.png")))
+        until { a.isFinishing }
+        assertEquals("Logo has been uploaded", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, stub.uploadCount())
+    }
+
+    @Test
+    fun reviewsOfTheFirstCompanyAreListed() {
+        val a = open("REVIEWS_FRAGMENT")
+        val list = a.findViewById<RecyclerView>(R.id.reviews_recyclerview)
+        until { list.adapter?.itemCount == 2 }
+        assertEquals("Rahul Jain", list.row(0).findViewById<TextView>(R.id.userNameTV).text.toString())
+        assertEquals("Quick and clean work.", list.row(0).findViewById<TextView>(R.id.commentTV).text.toString())
+    }
+
+    @Test
+    fun workImagesPickedForAServiceAreUploaded() {
+        val a = open("UPLOAD_PROJECT_IMAGE_FRAGMENT")
+        val service = a.findViewById<AutoCompleteTextView>(R.id.serviceListSelect)
+        until { service.adapter?.count == 3 }
+        service.setText("AC Services", false)
+        a.findViewById<View>(R.id.btnUploadImage).performClick()
+        val images = ClipData.newRawUri("images", picked("a.png")).apply { addItem(ClipData.Item(picked("b.png"))) }
+        a.pick(Intent().apply { clipData = images })
+        until { stub.uploadCount() == 2 }
+        until { ShadowToast.getTextOfLatestToast() == "Images has been uploaded successfully." }
+    }
+
+    @Test
+    fun myTransactionsListAllOfTheUserThenOneCompanys() {
+        val a = open("MY_TRANSACTIONS_FRAGMENT") { host ->
+            val payments = ViewModelProvider(host)[PaymentViewModel::class.java]
+            payments.initialiseSubMerchantPayment(UserProPaymentRequest(companyId = 102, proJobId = 508, amount = 750.0, serviceName = "House Cleaning"))
+            until { payments.initPaymentResult.value?.peekContent()?.state == ResourceState.SUCCESS }
+        }
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.adapter?.itemCount == 3 }
+        a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem().setTitle("Sparkle Home Care"))
+        until { list.adapter?.itemCount == 1 }
+        assertEquals("House Cleaning", list.row(0).findViewById<TextView>(R.id.tvTransTitle).text.toString())
+    }
+
+    @Test
+    fun bankDetailsOnFileAreShownReadOnly() {
+        val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT")
+        until { a.findViewById<TextView>(R.id.tv_status).text.toString() == "Verified" }
+        assertEquals("Ravi Kumar", a.field(R.id.accountHolderName).text.toString())
+        assertFalse(a.field(R.id.accountHolderName).isEnabled)
+    }
+
+    @Test
+    fun bankDetailsAreAddedWithTheirDocument() {
+        val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT") { BankAccountDetailsFragment.companyId = 102 }
+        a.field(R.id.ifscCode).setText("HDFC0004321")
+        a.field(R.id.accountHolderName).setText("Ravi Kumar")
+        a.field(R.id.bankAccountNumber).setText("50100087654321")
+        a.findViewById<View>(R.id.btnPhoto).performClick()
+        a.pick(Intent().setData(picked("cheque.png")))
+        until { a.findViewById<TextView>(R.id.btnPhoto).text.toString() == "1 file selected" }
+        a.findViewById<View>(R.id.btnSubmitBankDetails).performClick()
+        until { a.isFinishing }
+        assertEquals("Account details has been added successfully. Verification in progress.", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, stub.uploadCount())
+    }
+
+    @Test
+    fun bankDetailsRefuseEmptyFieldsAndAMissingDocument() {
+        val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT") { BankAccountDetailsFragment.companyId = 102 }
+        val submit = a.findViewById<View>(R.id.btnSubmitBankDetails)
+        submit.performClick()
+        assertEquals("Please enter valid IFSC code", a.field(R.id.ifscCode).error)
+        a.field(R.id.ifscCode).setText("HDFC0004321")
+        submit.performClick()
+        assertEquals("Please enter valid name", a.field(R.id.accountHolderName).error)
+        a.field(R.id.accountHolderName).setText("Ravi Kumar")
+        submit.performClick()
+        assertEquals("Please enter valid account number", a.field(R.id.bankAccountNumber).error)
+        a.field(R.id.bankAccountNumber).setText("50100087654321")
+        submit.performClick()
+        assertEquals("Please select a valid document.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, stub.uploadCount())
+    }
+
+    @Test
+    fun workbellButtonOpensThePlayStoreWhenTheAppIsMissing() {
+        val a = start("WORKBELL_FRAGMENT")
+        a.findViewById<View>(R.id.btnWorkbell).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=in.workbell.app.workm", shadowOf(a).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun emailVerificationSendsTheLinkForTheCompany() {
+        val a = open("WORKBELL_FRAGMENT")
+        val dialog = EmailVerificationDialog().create().setData(listOf(a.sessionManager.companies.value!![1]))
+        dialog.show(a.supportFragmentManager, null)
+        until { dialog.dialog?.findViewById<View>(R.id.btnEmailVeirifcation)?.visibility == View.VISIBLE }
+        assertEquals("sparkle@example.com", dialog.dialog!!.findViewById<TextInputLayout>(R.id.tvEmail).editText!!.text.toString())
+        dialog.dialog!!.findViewById<View>(R.id.btnEmailVeirifcation).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "Email verification link has been sent to your mail id" }
+    }
+}
