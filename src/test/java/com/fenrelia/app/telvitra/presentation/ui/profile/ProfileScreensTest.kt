@@ -107,19 +107,7 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun editUserSavesAndTheNextOpeningShowsTheNewEmail() {
-        val a = open("EDIT_USER_FRAGMENT")
-        until { a.field(R.id.name).text.isNotEmpty() }
-        a.field(R.id.email).setText("ravi.k@example.com")
-        shadowOf(a).clickMenuItem(R.id.saveMenu)
-        until { a.isFinishing }
-        assertEquals("Details has been updated", ShadowToast.getTextOfLatestToast())
-        val b = start("EDIT_USER_FRAGMENT")
-        until { b.field(R.id.email).text.toString() == "ravi.k@example.com" }
-    }
-
-    @Test
-    fun editUserRefusesAnEmptyNameOrEmail() {
+    fun editUserRefusesAnEmptyNameOrEmailThenSavesAndTheNextOpeningShowsIt() {
         val a = open("EDIT_USER_FRAGMENT")
         until { a.field(R.id.name).text.isNotEmpty() }
         a.field(R.id.name).setText("")
@@ -130,6 +118,12 @@ class ProfileScreensTest {
         shadowOf(a).clickMenuItem(R.id.saveMenu)
         assertEquals("Please enter valid email", a.field(R.id.email).error)
         assertFalse(a.isFinishing)
+        a.field(R.id.email).setText("ravi.k@example.com")
+        shadowOf(a).clickMenuItem(R.id.saveMenu)
+        until { a.isFinishing }
+        assertEquals("Details has been updated", ShadowToast.getTextOfLatestToast())
+        val b = start("EDIT_USER_FRAGMENT")
+        until { b.field(R.id.email).text.toString() == "ravi.k@example.com" }
     }
 
     @Test
