@@ -1,11 +1,13 @@
 package com.fenrelia.app.telvitra.presentation
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.ExternalAuthViewModel
 import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.WorkbellAuthActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,5 +27,19 @@ class AppGraphTest {
         val fragment = navHost.childFragmentManager.primaryNavigationFragment as BaseFragment
         assertSame(activity.sessionManager, fragment.sessionManager)
         assertNotNull(ViewModelProvider(activity)[ExternalAuthViewModel::class.java])
+        assertNotNull(ViewModelProvider(fragment)[ExternalAuthViewModel::class.java])
+    }
+
+    @Test
+    fun everyViewModelKeyNamesAViewModelThatTheMapBuilds() {
+        val activity = Robolectric.buildActivity(WorkbellAuthActivity::class.java).setup().get()
+        val component = activity.generatedComponent()
+        @Suppress("UNCHECKED_CAST")
+        val keys = component.javaClass.getMethod("viewModelKeys").invoke(component) as Set<String>
+        assertEquals(7, keys.size)
+        for (key in keys) {
+            val viewModelClass = Class.forName(key).asSubclass(ViewModel::class.java)
+            assertSame(viewModelClass, ViewModelProvider(activity)[viewModelClass].javaClass)
+        }
     }
 }
