@@ -109,8 +109,10 @@ class HomeScreensTest {
         val row = rows(home, R.id.schedules_recyclerview).getChildAt(0)
         assertEquals("Sunita Verma", text(row, R.id.tvClientName))
         row.performClick()
-        assertEquals(ProjectActivity::class.java.name, opened(home))
-        assertEquals(505L, ProjectDetailFragment.jobId)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ProjectActivity::class.java.name, started.component?.className)
+        val project = Robolectric.buildActivity(ProjectActivity::class.java, started).setup().get()
+        await { project.findViewById<TextView>(R.id.tvClientName)?.text?.toString() == "Sunita Verma" }
     }
 
     @Test
