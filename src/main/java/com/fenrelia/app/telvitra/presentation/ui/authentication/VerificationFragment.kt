@@ -20,7 +20,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.fragment_verific
 
     override fun onResume() {
         super.onResume()
-        (SignupFragment.companyId ?: sessionManager.authValue.value?.companies?.firstOrNull()?.id)?.let { authViewModel.getCompany(it) }
+        (sessionManager.authValue.value?.companies?.firstOrNull()?.id ?: SignupFragment.companyId)?.let { authViewModel.getCompany(it) }
     }
 }
 
