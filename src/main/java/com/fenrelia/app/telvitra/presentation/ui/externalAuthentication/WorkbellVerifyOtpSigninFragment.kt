@@ -104,10 +104,6 @@ class WorkbellVerifyOtpSigninFragment : Hilt_WorkbellVerifyOtpSigninFragment(R.l
         )
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onStart() {
         super.onStart()
         // Registered on every start, as onStop unregisters it.
