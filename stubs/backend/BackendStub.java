@@ -386,7 +386,11 @@ public final class BackendStub {
                 List sv = co == null ? List.of() : (List) co.getOrDefault("services", List.of());
                 List out = new ArrayList();
                 for (Map o : list("opportunities"))
-                    if ("OPEN".equals(o.get("status")) && (sv.isEmpty() || sv.contains(o.get("serviceId")))) out.add(o);
+                    if ("OPEN".equals(o.get("status")) && (sv.isEmpty() || sv.contains(o.get("serviceId")))) {
+                        Map r = new LinkedHashMap(o); // offered to the company asked for
+                        if (co != null) r.put("companyId", cid);
+                        out.add(r);
+                    }
                 return ok(page(sorted(out, "createdOn", -1)));
             }
             case "GET api/v1/partner/opportunity/#": {
