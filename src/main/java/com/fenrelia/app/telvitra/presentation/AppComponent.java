@@ -1189,6 +1189,11 @@ public final class AppComponent {
       return Collections.<Boolean>emptySet();
     }
 
+    @Override
+    public AuthApi authApi() {
+      return authRepositoryProvider.get();
+    }
+
     /**
      * Each call creates a new retained-component builder bound to this singleton.
      */

@@ -6,6 +6,8 @@ import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.presentation.ui.BaseFragment
 import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.ExternalAuthViewModel
 import com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.WorkbellAuthActivity
+import com.fenrelia.app.telvitra.presentation.ui.firebase.MyFirebaseMessagingService
+import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,12 +20,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
     @Test
-    fun applicationGraphInjectsAnActivityAndItsFragmentAndBuildsAViewModel() {
-        assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
+    fun applicationGraphInjectsEntryPointsAndBuildsViewModels() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is BaseApplication)
         val activity = Robolectric.buildActivity(WorkbellAuthActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.workbell_auth_nav_host_graph) as NavHostFragment
         val fragment = navHost.childFragmentManager.primaryNavigationFragment as BaseFragment
         assertSame(activity.sessionManager, fragment.sessionManager)
         assertNotNull(ViewModelProvider(activity)[ExternalAuthViewModel::class.java])
+        assertNotNull(EntryPointAccessors.fromApplication(app, MyFirebaseMessagingService.AppTokenEntryPoint::class.java).authApi())
     }
 }
