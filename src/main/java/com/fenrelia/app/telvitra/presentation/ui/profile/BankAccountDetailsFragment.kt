@@ -165,8 +165,9 @@ class BankAccountDetailsFragment :
                         )
                         binding.bankAccountNumber.editText?.isEnabled = false
 
-                    } else {
-                        // Without a gateway the form is returned to an empty, editable state.
+                    } else if (resourceType?.data?.stringResponse == null) {
+                        // Without a gateway the form is returned to an empty, editable state; the
+                        // document upload's answer (a message, no gateway) leaves the form as it is.
                         resetData()
                     }
                     if (companyId != null && resourceType?.data?.gateway != null) {

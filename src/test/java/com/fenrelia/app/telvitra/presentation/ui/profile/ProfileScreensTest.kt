@@ -58,10 +58,7 @@ class ProfileScreensTest {
     }
 
     @After
-    fun stop() {
-        stub.stop()
-        BankAccountDetailsFragment.companyId = null
-    }
+    fun stop() = stub.stop()
 
     private fun until(done: () -> Boolean) {
         val ok = { runCatching(done).getOrDefault(false) }
@@ -201,32 +198,15 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun bankDetailsOnFileAreShownReadOnly() {
+    fun bankDetailsOnFileAreShownAndOnesAddedWithTheirDocumentAfterTheInputChecks() {
         val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT")
-        until { a.findViewById<TextView>(R.id.tv_status).text.toString() == "Verified" }
+        val status = a.findViewById<TextView>(R.id.tv_status)
+        until { status.text.toString() == "Verified" }
         assertEquals("Ravi Kumar", a.field(R.id.accountHolderName).text.toString())
         assertFalse(a.field(R.id.accountHolderName).isEnabled)
-    }
-
-    @Test
-    fun bankDetailsAreAddedWithTheirDocument() {
-        val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT") { BankAccountDetailsFragment.companyId = 102 }
-        a.field(R.id.ifscCode).setText("HDFC0004321")
-        a.field(R.id.accountHolderName).setText("Ravi Kumar")
-        a.field(R.id.bankAccountNumber).setText("50100087654321")
-        a.findViewById<View>(R.id.btnPhoto).performClick()
-        a.pick(Intent().setData(picked("cheque.png")))
-        until { a.findViewById<TextView>(R.id.btnPhoto).text.toString() == "1 file selected" }
-        a.findViewById<View>(R.id.btnSubmitBankDetails).performClick()
-        until { a.isFinishing }
-        assertEquals("Account details has been added successfully. Verification in progress.", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, stub.uploadCount())
-    }
-
-    @Test
-    fun bankDetailsRefuseEmptyFieldsAndAMissingDocument() {
-        val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT") { BankAccountDetailsFragment.companyId = 102 }
+        a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem().setTitle("Sparkle Home Care"))
         val submit = a.findViewById<View>(R.id.btnSubmitBankDetails)
+        until { submit.visibility == View.VISIBLE }
         submit.performClick()
         assertEquals("Please enter valid IFSC code", a.field(R.id.ifscCode).error)
         a.field(R.id.ifscCode).setText("HDFC0004321")
@@ -238,7 +218,14 @@ class ProfileScreensTest {
         a.field(R.id.bankAccountNumber).setText("50100087654321")
         submit.performClick()
         assertEquals("Please select a valid document.", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, stub.uploadCount())
+        a.findViewById<View>(R.id.btnPhoto).performClick()
+        a.pick(Intent().setData(picked("cheque.png")))
+        until { a.findViewById<TextView>(R.id.btnPhoto).text.toString() == "1 file selected" }
+        submit.performClick()
+        until { stub.uploadCount() == 1 && status.text.toString() == "Unverified" }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals("50100087654321", a.field(R.id.bankAccountNumber).text.toString())
+        assertFalse(a.field(R.id.bankAccountNumber).isEnabled)
     }
 
     @Test
