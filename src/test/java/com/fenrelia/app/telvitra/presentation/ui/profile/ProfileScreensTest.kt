@@ -244,5 +244,7 @@ class ProfileScreensTest {
         assertEquals("sparkle@example.com", dialog.dialog!!.findViewById<TextInputLayout>(R.id.tvEmail).editText!!.text.toString())
         dialog.dialog!!.findViewById<View>(R.id.btnEmailVeirifcation).performClick()
         until { ShadowToast.getTextOfLatestToast() == "Email verification link has been sent to your mail id" }
+        val sent = ViewModelProvider(a)[HomeViewModel::class.java].sendEmailVerificationLinkResult
+        until { sent.value?.peekContent()?.data?.stringResponse == "Verification link sent to sparkle@example.com" }
     }
 }
