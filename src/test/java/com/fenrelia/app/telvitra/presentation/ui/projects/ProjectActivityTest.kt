@@ -1,0 +1,248 @@
+package com.fenrelia.app.telvitra.presentation.ui.projects
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.room.Room
+import backend.BackendStub
+import com.fenrelia.app.telvitra.R
+import com.fenrelia.app.telvitra.data.local.AppDatabase
+import com.fenrelia.app.telvitra.data.local.model.CompanyEntity
+import com.fenrelia.app.telvitra.data.remote.AuthenticationInterceptor
+import com.fenrelia.app.telvitra.data.remote.model.Project
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+class ProjectActivityTest {
+    private lateinit var stub: BackendStub
+    private lateinit var activity: ProjectActivity
+    private var token = ""
+
+    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(stub.url() + path).header("Authorization", token)
+        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+
+    private fun otp(path: String, json: String) = Regex("\"t\":\"(\\w+)\"").find(post(path + "otp", json))!!.groupValues[1]
+
+    @Before
+    fun signIn() {
+        stub = BackendStub.start(0, Paths.get("stubs/backend/seed.json"))
+        System.setProperty("app.baseUrl", stub.url())
+        val t = otp("api/partner/xauth/login/", "{\"phoneNumber\":\"9876543210\"}")
+        val login = post("api/partner/xauth/login/ologin", "{\"t\":\"$t\",\"v\":\"${stub.lastOtp("9876543210")}\"}")
+        token = Regex("\"authToken\":\"(\\w+)\"").find(login)!!.groupValues[1]
+        AuthenticationInterceptor.setAuthToken(token)
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app_db").build()
+        runBlocking { for (id in listOf(101L, 102L)) db.getCompanyDao().insert(CompanyEntity(id, "Company $id", status = "ACTIVE")) }
+        db.close()
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun until(ok: () -> Boolean) {
+        repeat(500) { if (ok()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(ok())
+    }
+
+    private fun open(jobId: Long, intent: Intent? = null) {
+        ProjectDetailFragment.project = null
+        ProjectDetailFragment.jobId = jobId
+        activity = Robolectric.buildActivity(ProjectActivity::class.java, intent).setup().get()
+        until { status() != "" }
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun status() = text(R.id.tvProjStatus)
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+    private fun dialog() = ShadowDialog.getLatestDialog()
+    private fun menu(id: Int) = shadowOf(activity).clickMenuItem(id)
+    private fun toast(t: String) = until { ShadowToast.showedToast(t) }
+
+    @Test
+    fun scheduleOpensItsProjectShownByStatus() {
+        val bundle = Bundle().apply { putParcelable("project", Project(id = 503, companyId = 101, status = "Scheduled")) }
+        open(-1, Intent(RuntimeEnvironment.getApplication(), ProjectActivity::class.java).putExtra("project", bundle))
+        until { text(R.id.tvClientName) == "Priya Nair" }
+        assertEquals("Scheduled", status())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnComplete).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btnUpdateStatus).visibility)
+    }
+
+    @Test
+    fun callLogsTheActionAndMovesOpenToFollowup() {
+        open(501)
+        click(R.id.btnCallCustomer)
+        assertEquals("tel:9811100001", shadowOf(activity).nextStartedActivity.data.toString())
+        until { status() == "Followup" }
+    }
+
+    @Test
+    fun whatsappOpensTheChatAndMovesOpenToFollowup() {
+        open(501)
+        click(R.id.btnWhatsapp)
+        assertTrue(shadowOf(activity).nextStartedActivity.data.toString().contains("phone=919811100001"))
+        until { status() == "Followup" }
+    }
+
+    @Test
+    fun updateStatusSchedulesTheJob() {
+        open(502)
+        click(R.id.btnUpdateStatus)
+        val d = dialog() as AlertDialog
+        shadowOf(d.listView).performItemClick(1)
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { status() == "Scheduled" }
+    }
+
+    @Test
+    fun appointmentSavesTheDateAndStatus() {
+        open(501)
+        click(R.id.btnAppointment)
+        val d = dialog() as android.app.AlertDialog
+        shadowOf(d.listView).performItemClick(0)
+        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        toast("Project status updated successful ")
+        assertEquals("Inspection", status())
+    }
+
+    @Test
+    fun completeAndCancelAfterConfirming() {
+        for ((job, button, done) in listOf(Triple(503L, R.id.btnComplete, "Completed"), Triple(504L, R.id.btnCancel, "Cancelled"))) {
+            open(job)
+            click(button)
+            (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            until { status() == done }
+        }
+    }
+
+    @Test
+    fun quoteNeedsAnAmountThenIsSent() {
+        open(501)
+        click(R.id.btnQuote)
+        val d = dialog() as android.app.AlertDialog
+        val amount = d.findViewById<EditText>(R.id.tv_quote_amount)
+        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("Quote Amount is empty", amount.error)
+        amount.setText("1500")
+        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.data.toString().contains("phone=919811100001"))
+        toast("Thanks, quote data has been updated")
+    }
+
+    @Test
+    fun reportIsRefusedWhenReportedOrOld() {
+        open(507)
+        menu(R.id.reportMenu)
+        assertEquals("Report denied, project has been reported", ShadowToast.getTextOfLatestToast())
+        open(505)
+        menu(R.id.reportMenu)
+        assertEquals("Job cannot be reported after 3 days.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun reportSendsTheReasonAndCancelsTheJob() {
+        open(501)
+        menu(R.id.reportMenu)
+        val d = dialog() as android.app.AlertDialog
+        d.findViewById<RadioButton>(R.id.priceMismatchBtn).performClick()
+        d.findViewById<EditText>(R.id.reason).setText("Customer wants a lower price")
+        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        until { status() == "Cancelled" }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvProjectReported).visibility)
+    }
+
+    @Test
+    fun reviewRequestReachesTheCustomer() {
+        open(506)
+        click(R.id.btnRequestReview)
+        toast("We have sent review request to a customer")
+    }
+
+    @Test
+    fun pickedImagesAreUploaded() {
+        open(501)
+        val uri = android.net.Uri.parse("content://media/external/images/1")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(png.toByteArray()))
+        click(R.id.btnUpload)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        toast("Images has been uploaded successfully.")
+        assertEquals(1, stub.uploadCount())
+    }
+
+    @Test
+    fun paymentRequestNeedsAnAmountThenSendsALink() {
+        open(501)
+        until { shadowOf(activity).optionsMenu?.findItem(R.id.requestMenu)?.isVisible == true }
+        click(R.id.btnpaymentRequest)
+        shadowOf(Looper.getMainLooper()).idle()
+        val d = dialog()
+        val amount = d.findViewById<EditText>(R.id.etPaymentAmount)
+        d.findViewById<View>(R.id.btnSendPaymentLink).performClick()
+        assertEquals("please enter valid amount", amount.error)
+        amount.setText("2500")
+        d.findViewById<View>(R.id.btnSendPaymentLink).performClick()
+        toast("Payment request has been initialised")
+    }
+
+    @Test
+    fun paymentRequestWithoutGatewayOpensBankDetails() {
+        open(508)
+        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.btnpaymentRequest)
+        assertTrue(shadowOf(activity).nextStartedActivity.getBooleanExtra("BANK_ACCOUNT_DETAILS_FRAGMENT", false))
+    }
+
+    @Test
+    fun requestedPaymentsListTheJobsPayments() {
+        open(506)
+        menu(R.id.requestMenu)
+        until { activity.findViewById<TextView>(R.id.tv_requested_amount)?.text == "₹ 1800.0" }
+    }
+
+    @Test
+    fun estimateWithoutCrmLoginOpensTheCrmSignIn() {
+        open(501)
+        click(R.id.createEstimate)
+        assertEquals("Please Login to Workbell and try again!", ShadowToast.getTextOfLatestToast())
+        assertEquals(com.fenrelia.app.telvitra.presentation.ui.externalAuthentication.WorkbellAuthActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun estimateCreatesTheCrmProjectAndOpensTheStorePage() {
+        val t = otp("api/v1/partner/companies/external/", "{\"phoneNumber\":\"9876543210\"}")
+        post("api/v1/partner/companies/external/ologin", "{\"t\":\"$t\",\"v\":\"${stub.lastOtp("9876543210")}\",\"companyId\":101}")
+        open(501)
+        until { ProjectDetailFragment.workbellAuthToken != null }
+        click(R.id.createEstimate)
+        toast("Please install Workbell to proceed!")
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.data?.toString() ?: it.component?.className }.toList()
+        assertTrue(started.contains("https://play.google.com/store/apps/details?id=in.workbell.app.workm"))
+    }
+}
