@@ -69,6 +69,7 @@ class ProjectActivityTest {
     private fun open(jobId: Long, intent: Intent? = null) {
         ProjectDetailFragment.project = null
         ProjectDetailFragment.jobId = jobId
+        RequestedPaymentFragment.userProPaymentList.clear()
         activity = Robolectric.buildActivity(ProjectActivity::class.java, intent).setup().get()
         until { status() != "" }
     }
@@ -196,18 +197,22 @@ class ProjectActivityTest {
     }
 
     @Test
-    fun paymentRequestNeedsAnAmountThenSendsALink() {
+    fun paymentRequestsNeedAnAmountThenAreListedForTheJob() {
         open(501)
         until { shadowOf(activity).optionsMenu?.findItem(R.id.requestMenu)?.isVisible == true }
-        click(R.id.btnpaymentRequest)
-        shadowOf(Looper.getMainLooper()).idle()
-        val d = dialog()
-        val amount = d.findViewById<EditText>(R.id.etPaymentAmount)
-        d.findViewById<View>(R.id.btnSendPaymentLink).performClick()
-        assertEquals("please enter valid amount", amount.error)
-        amount.setText("2500")
-        d.findViewById<View>(R.id.btnSendPaymentLink).performClick()
-        toast("Payment request has been initialised")
+        for (button in listOf(R.id.btnCreateOrder, R.id.btnSendPaymentLink)) {
+            click(R.id.btnpaymentRequest)
+            shadowOf(Looper.getMainLooper()).idle()
+            val d = dialog()
+            val amount = d.findViewById<EditText>(R.id.etPaymentAmount)
+            d.findViewById<View>(button).performClick()
+            assertEquals("please enter valid amount", amount.error)
+            amount.setText("2500")
+            d.findViewById<View>(button).performClick()
+            until { !d.isShowing }
+        }
+        menu(R.id.requestMenu)
+        until { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_requested_payments)?.adapter?.itemCount == 2 }
     }
 
     @Test
