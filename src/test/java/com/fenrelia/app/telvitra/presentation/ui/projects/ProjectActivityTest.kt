@@ -184,14 +184,17 @@ class ProjectActivityTest {
     }
 
     @Test
-    fun pickedImagesAreUploaded() {
+    fun pickedImagesAreUploadedTenAtMost() {
         open(501)
         val uri = android.net.Uri.parse("content://media/external/images/1")
         val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(png.toByteArray()))
-        click(R.id.btnUpload)
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        val many = android.content.ClipData.newRawUri("", uri).apply { repeat(10) { addItem(android.content.ClipData.Item(uri)) } }
+        for (picked in listOf(Intent().apply { clipData = many }, Intent().setData(uri))) {
+            click(R.id.btnUpload)
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, picked)
+        }
+        assertTrue(ShadowToast.showedToast("you can upload 10 images only at a time."))
         toast("Images has been uploaded successfully.")
         assertEquals(1, stub.uploadCount())
     }
