@@ -9,12 +9,13 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.room.Room
-import backend.BackendStub
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.local.AppDatabase
 import com.fenrelia.app.telvitra.data.local.model.CompanyEntity
 import com.fenrelia.app.telvitra.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.telvitra.data.remote.model.Project
+import com.fenrelia.app.telvitra.presentation.ui.SignedIn
+import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.await
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -32,27 +33,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class ProjectActivityTest {
-    private lateinit var stub: BackendStub
+    private val signedIn = SignedIn()
+    private val stub = signedIn.stub
     private lateinit var activity: ProjectActivity
-    private var token = ""
 
-    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(stub.url() + path).header("Authorization", token)
-        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-
-    private fun otp(path: String, json: String) = Regex("\"t\":\"(\\w+)\"").find(post(path + "otp", json))!!.groupValues[1]
+    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(stub.url() + path)
+        .header("Authorization", signedIn.token).post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
 
     @Before
-    fun signIn() {
-        stub = BackendStub.start(0, Paths.get("stubs/backend/seed.json"))
-        System.setProperty("app.baseUrl", stub.url())
-        val t = otp("api/partner/xauth/login/", "{\"phoneNumber\":\"9876543210\"}")
-        val login = post("api/partner/xauth/login/ologin", "{\"t\":\"$t\",\"v\":\"${stub.lastOtp("9876543210")}\"}")
-        token = Regex("\"authToken\":\"(\\w+)\"").find(login)!!.groupValues[1]
-        AuthenticationInterceptor.setAuthToken(token)
+    fun session() {
+        AuthenticationInterceptor.setAuthToken(signedIn.token)
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app_db").build()
         runBlocking { for (id in listOf(101L, 102L)) db.getCompanyDao().insert(CompanyEntity(id, "Company $id", status = "ACTIVE")) }
         db.close()
@@ -61,17 +54,12 @@ class ProjectActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun until(ok: () -> Boolean) {
-        repeat(500) { if (ok()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(ok())
-    }
-
     private fun open(jobId: Long, intent: Intent? = null) {
         ProjectDetailFragment.project = null
         ProjectDetailFragment.jobId = jobId
         RequestedPaymentFragment.userProPaymentList.clear()
         activity = Robolectric.buildActivity(ProjectActivity::class.java, intent).setup().get()
-        until { status() != "" }
+        await { status() != "" }
     }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -79,13 +67,13 @@ class ProjectActivityTest {
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
     private fun dialog() = ShadowDialog.getLatestDialog()
     private fun menu(id: Int) = shadowOf(activity).clickMenuItem(id)
-    private fun toast(t: String) = until { ShadowToast.showedToast(t) }
+    private fun toast(t: String) = await { ShadowToast.showedToast(t) }
 
     @Test
     fun scheduleOpensItsProjectShownByStatus() {
         val bundle = Bundle().apply { putParcelable("project", Project(id = 503, companyId = 101, status = "Scheduled")) }
         open(-1, Intent(RuntimeEnvironment.getApplication(), ProjectActivity::class.java).putExtra("project", bundle))
-        until { text(R.id.tvClientName) == "Priya Nair" }
+        await { text(R.id.tvClientName) == "Priya Nair" }
         assertEquals("Scheduled", status())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnComplete).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnUpdateStatus).visibility)
@@ -96,7 +84,7 @@ class ProjectActivityTest {
         open(501)
         click(R.id.btnCallCustomer)
         assertEquals("tel:9811100001", shadowOf(activity).nextStartedActivity.data.toString())
-        until { status() == "Followup" }
+        await { status() == "Followup" }
     }
 
     @Test
@@ -104,7 +92,7 @@ class ProjectActivityTest {
         open(501)
         click(R.id.btnWhatsapp)
         assertTrue(shadowOf(activity).nextStartedActivity.data.toString().contains("phone=919811100001"))
-        until { status() == "Followup" }
+        await { status() == "Followup" }
     }
 
     @Test
@@ -114,7 +102,7 @@ class ProjectActivityTest {
         val d = dialog() as AlertDialog
         shadowOf(d.listView).performItemClick(1)
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        until { status() == "Scheduled" }
+        await { status() == "Scheduled" }
     }
 
     @Test
@@ -136,7 +124,7 @@ class ProjectActivityTest {
             open(job)
             click(button)
             (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            until { status() == done }
+            await { status() == done }
         }
     }
 
@@ -172,7 +160,7 @@ class ProjectActivityTest {
         d.findViewById<RadioButton>(R.id.priceMismatchBtn).performClick()
         d.findViewById<EditText>(R.id.reason).setText("Customer wants a lower price")
         d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        until { status() == "Cancelled" }
+        await { status() == "Cancelled" }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvProjectReported).visibility)
     }
 
@@ -202,7 +190,7 @@ class ProjectActivityTest {
     @Test
     fun paymentRequestsNeedAnAmountThenAreListedForTheJob() {
         open(501)
-        until { shadowOf(activity).optionsMenu?.findItem(R.id.requestMenu)?.isVisible == true }
+        await { shadowOf(activity).optionsMenu?.findItem(R.id.requestMenu)?.isVisible == true }
         for (button in listOf(R.id.btnCreateOrder, R.id.btnSendPaymentLink)) {
             click(R.id.btnpaymentRequest)
             shadowOf(Looper.getMainLooper()).idle()
@@ -212,10 +200,10 @@ class ProjectActivityTest {
             assertEquals("please enter valid amount", amount.error)
             amount.setText("2500")
             d.findViewById<View>(button).performClick()
-            until { !d.isShowing }
+            await { !d.isShowing }
         }
         menu(R.id.requestMenu)
-        until { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_requested_payments)?.adapter?.itemCount == 2 }
+        await { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_requested_payments)?.adapter?.itemCount == 2 }
     }
 
     @Test
@@ -230,7 +218,7 @@ class ProjectActivityTest {
     fun requestedPaymentsListTheJobsPayments() {
         open(506)
         menu(R.id.requestMenu)
-        until { activity.findViewById<TextView>(R.id.tv_requested_amount)?.text == "₹ 1800.0" }
+        await { activity.findViewById<TextView>(R.id.tv_requested_amount)?.text == "₹ 1800.0" }
     }
 
     @Test
@@ -244,10 +232,10 @@ class ProjectActivityTest {
 
     @Test
     fun estimateCreatesTheCrmProjectAndOpensTheStorePage() {
-        val t = otp("api/v1/partner/companies/external/", "{\"phoneNumber\":\"9876543210\"}")
+        val t = Regex("\"t\":\"(\\w+)\"").find(post("api/v1/partner/companies/external/otp", "{\"phoneNumber\":\"9876543210\"}"))!!.groupValues[1]
         post("api/v1/partner/companies/external/ologin", "{\"t\":\"$t\",\"v\":\"${stub.lastOtp("9876543210")}\",\"companyId\":101}")
         open(501)
-        until { ProjectDetailFragment.workbellAuthToken != null }
+        await { ProjectDetailFragment.workbellAuthToken != null }
         click(R.id.createEstimate)
         toast("Please install Workbell to proceed!")
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.data?.toString() ?: it.component?.className }.toList()
