@@ -1532,7 +1532,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                     Timber.d("loading...")
                 }
 
-                ResourceState.SUCCESS->{
+                ResourceState.SUCCESS-> if (it.data != null) { // a null payload is the view model's reset
                     Timber.d("success")
                     LoadingDialog.dismiss()
                     // An empty id in a successful response is treated as an auth problem, and the
