@@ -204,6 +204,7 @@ class ProfileScreensTest {
         until { status.text.toString() == "Verified" }
         assertEquals("Ravi Kumar", a.field(R.id.accountHolderName).text.toString())
         assertFalse(a.field(R.id.accountHolderName).isEnabled)
+        until { shadowOf(a).optionsMenu?.size() == 2 }
         a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem().setTitle("Sparkle Home Care"))
         val submit = a.findViewById<View>(R.id.btnSubmitBankDetails)
         until { submit.visibility == View.VISIBLE }
