@@ -15,6 +15,7 @@ import com.fenrelia.app.telvitra.data.local.model.CompanyEntity
 import com.fenrelia.app.telvitra.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
+import com.fenrelia.app.telvitra.presentation.ui.profile.BankAccountDetailsFragment
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.await
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -212,6 +213,8 @@ class ProjectActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         click(R.id.btnpaymentRequest)
         assertTrue(shadowOf(activity).nextStartedActivity.getBooleanExtra("BANK_ACCOUNT_DETAILS_FRAGMENT", false))
+        // The bank screen is not started here, so its onDestroy never clears the company handed to it.
+        BankAccountDetailsFragment.companyId = null
     }
 
     @Test
