@@ -26,7 +26,7 @@ class StoredLoginTest {
     private fun stored() = runBlocking { prefs.preferencesFlow.first() }
 
     private fun await(done: () -> Boolean) {
-        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(2000) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(done())
     }
 

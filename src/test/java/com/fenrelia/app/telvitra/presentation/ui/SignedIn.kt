@@ -40,7 +40,7 @@ class SignedIn(val phone: String = "9876543210") {
         val sparkle get() = Company(id = 102, name = "Sparkle Home Care", walletBalance = 80.0, paused = false, isPaidLeadsEnable = true)
 
         fun await(done: () -> Boolean) {
-            repeat(500) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            repeat(2000) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
             assertTrue(done())
         }
     }

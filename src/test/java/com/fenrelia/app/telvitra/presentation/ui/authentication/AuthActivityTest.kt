@@ -58,7 +58,9 @@ class AuthActivityTest {
     }
 
     @Test fun storedLoginIsRestoredAndRouted() {
-        launch().get().signIn("9123456780")
+        val first = launch().get()
+        first.signIn("9123456780")
+        waitFor { first.destination() == R.id.signupFragment }
         val restored = launch().get()
         waitFor { restored.destination() == R.id.signupFragment }
         assertEquals(2, SignupFragment.position.value)

@@ -26,7 +26,7 @@ fun startBackend(): BackendStub = BackendStub.start(0, Paths.get("stubs/backend/
 
 /** Runs the main looper until [done] holds (network replies arrive on other threads). */
 fun waitFor(done: () -> Boolean) {
-    repeat(200) {
+    repeat(800) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(25)

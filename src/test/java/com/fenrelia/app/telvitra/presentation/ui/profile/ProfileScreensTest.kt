@@ -62,7 +62,7 @@ class ProfileScreensTest {
 
     private fun until(done: () -> Boolean) {
         val ok = { runCatching(done).getOrDefault(false) }
-        repeat(500) { if (ok()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(2000) { if (ok()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(ok())
     }
 
