@@ -1,6 +1,5 @@
 package app.session
 
-import android.os.Looper
 import androidx.room.Room
 import app.response.AuthToken
 import com.fenrelia.app.telvitra.data.local.AppDatabase
@@ -9,12 +8,11 @@ import com.fenrelia.app.telvitra.data.local.model.AuthTokenEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StoredLoginTest {
@@ -25,25 +23,20 @@ class StoredLoginTest {
 
     private fun stored() = runBlocking { prefs.preferencesFlow.first() }
 
-    private fun await(done: () -> Boolean) {
-        repeat(2000) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(done())
-    }
-
     @Test
     fun storedLoginIsReadBackAndClearedOnLogout() {
         prefs.saveAuthenticatedUserToDataStore("9800000001")
         runBlocking { db.getAuthTokenDao().insert(AuthTokenEntity(auth_token = "tok-1", phoneNumber = "9800000001", name = "Asha")) }
         session.login(AuthToken(authToken = "tok-1", phoneNumber = "9800000001"))
-        await { stored().auth_token == "tok-1" }
+        waitFor { stored().auth_token == "tok-1" }
         assertEquals(AuthTokenEntity(phoneNumber = "9800000001", auth_token = "tok-1"), stored())
         session.loadSession()
-        await { session.currentUser().value != null }
+        waitFor { session.currentUser().value != null }
         assertEquals("Asha", session.currentUser().value?.name)
 
         session.clearAuthToken()
         session.logout()
-        await { session.authValue.value == null && stored().auth_token == null }
+        waitFor { session.authValue.value == null && stored().auth_token == null }
         assertEquals("9800000001", stored().phoneNumber)
         assertEquals(null, runBlocking { db.getAuthTokenDao().searchByPk(0) }?.auth_token)
         db.close()

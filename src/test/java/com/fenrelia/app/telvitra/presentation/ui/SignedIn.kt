@@ -1,6 +1,5 @@
 package com.fenrelia.app.telvitra.presentation.ui
 
-import android.os.Looper
 import app.response.AuthToken
 import app.session.SessionManager
 import backend.BackendStub
@@ -12,8 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
+import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 
 /** The backend stand-in, and a partner signed in to it by phone and OTP (9876543210 owns companies 101 and 102). */
 class SignedIn(val phone: String = "9876543210") {
@@ -32,16 +30,12 @@ class SignedIn(val phone: String = "9876543210") {
         AuthenticationInterceptor.setAuthToken(token)
         session.login(AuthToken(authToken = token, phoneNumber = phone, companies = companies.toMutableList()))
         session.setCompanies(ArrayList(companies.toList()))
-        await { session.authValue.value != null }
+        waitFor { session.authValue.value != null }
     }
 
     companion object {
         val coolAir get() = Company(id = 101, name = "Cool Air Services", walletBalance = 1500.0, paused = false, isPaidLeadsEnable = true)
         val sparkle get() = Company(id = 102, name = "Sparkle Home Care", walletBalance = 80.0, paused = false, isPaidLeadsEnable = true)
 
-        fun await(done: () -> Boolean) {
-            repeat(2000) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-            assertTrue(done())
-        }
     }
 }

@@ -28,7 +28,7 @@ fun startBackend(): BackendStub = BackendStub.start(0, Paths.get("stubs/backend/
 fun waitFor(done: () -> Boolean) {
     repeat(800) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
+        if (runCatching(done).getOrDefault(false)) return
         Thread.sleep(25)
     }
     throw AssertionError("condition not met")

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
-import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.await
+import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.coolAir
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.sparkle
 import com.fenrelia.app.telvitra.presentation.ui.authentication.AuthActivity
@@ -36,7 +36,7 @@ class HomeScreensTest {
 
     private fun home(vararg companies: Company, tab: Int = R.id.leadsFragment): HomeActivity {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).create()
-        await { controller.get().sessionManager.companies.value != null } // the stored companies are loaded first
+        waitFor { controller.get().sessionManager.companies.value != null } // the stored companies are loaded first
         signedIn.into(controller.get().sessionManager, *companies)
         controller.start().resume().visible()
         controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
@@ -46,7 +46,7 @@ class HomeScreensTest {
 
     private fun rows(home: HomeActivity, list: Int, first: String? = null): RecyclerView {
         var rows: RecyclerView? = null
-        await { rows = home.findViewById(list); (rows?.childCount ?: 0) > 0 && (first == null || text(rows!!.getChildAt(0), R.id.tvClientName) == first) }
+        waitFor { rows = home.findViewById(list); (rows?.childCount ?: 0) > 0 && (first == null || text(rows!!.getChildAt(0), R.id.tvClientName) == first) }
         return rows!!
     }
 
@@ -71,9 +71,9 @@ class HomeScreensTest {
         val home = home(coolAir, sparkle)
         val menu = home.findViewById<Toolbar>(R.id.topToolBar).menu
         val items = { (0 until menu.size()).map { menu.getItem(it) }.filter { it.title == "Sparkle Home Care" } }
-        await { items().isNotEmpty() }
+        waitFor { items().isNotEmpty() }
         home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, items().first())
-        await { home.supportActionBar?.title == "Sparkle Home Care" }
+        waitFor { home.supportActionBar?.title == "Sparkle Home Care" }
         rows(home, R.id.project_recyclerview, "Farhan Ali")
         val banner = home.findViewById<TextView>(R.id.company_message)
         assertEquals(View.VISIBLE, banner.visibility)
@@ -83,7 +83,7 @@ class HomeScreensTest {
     @Test
     fun bannerAsksForARechargeBelow1000() {
         val home = home(coolAir.apply { walletBalance = 500.0 })
-        await { home.findViewById<TextView>(R.id.company_message).visibility == View.VISIBLE }
+        waitFor { home.findViewById<TextView>(R.id.company_message).visibility == View.VISIBLE }
         assertEquals(home.getString(R.string.company_minimum_balance_message), home.findViewById<TextView>(R.id.company_message).text.toString())
     }
 
@@ -99,7 +99,7 @@ class HomeScreensTest {
     fun opportunitiesAfterHoursShowTheClosedMessage() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+00:00").apply { rawOffset = noonOffset() + 11 * 3600_000 })
         val home = home(coolAir, tab = R.id.opportunitiesFragment)
-        await { home.findViewById<View>(R.id.no_opportunities_after_time).visibility == View.VISIBLE }
+        waitFor { home.findViewById<View>(R.id.no_opportunities_after_time).visibility == View.VISIBLE }
         assertEquals(0, home.findViewById<RecyclerView>(R.id.project_recyclerview).adapter!!.itemCount)
     }
 
@@ -112,7 +112,7 @@ class HomeScreensTest {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ProjectActivity::class.java.name, started.component?.className)
         val project = Robolectric.buildActivity(ProjectActivity::class.java, started).setup().get()
-        await { project.findViewById<TextView>(R.id.tvClientName)?.text?.toString() == "Sunita Verma" }
+        waitFor { project.findViewById<TextView>(R.id.tvClientName)?.text?.toString() == "Sunita Verma" }
     }
 
     @Test
@@ -129,7 +129,7 @@ class HomeScreensTest {
     fun logoutReturnsToSignIn() {
         val home = home(coolAir, tab = R.id.profileFragment)
         home.findViewById<View>(R.id.tv_logout).performClick()
-        await { home.isFinishing }
+        waitFor { home.isFinishing }
         assertEquals(AuthActivity::class.java.name, opened(home))
     }
 

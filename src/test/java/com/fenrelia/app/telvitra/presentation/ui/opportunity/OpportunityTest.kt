@@ -5,7 +5,7 @@ import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.UserRequest
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
-import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.await
+import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.coolAir
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.sparkle
 import org.junit.After
@@ -36,20 +36,20 @@ class OpportunityTest {
     @Test
     fun confirmingBuysTheRequestFromTheWallet() {
         val activity = open(601, coolAir)
-        await { balance(activity) == "Cool Air Services: \u20B9 1350.0" }
+        waitFor { balance(activity) == "Cool Air Services: \u20B9 1350.0" }
     }
 
     @Test
     fun aLowWalletIsOfferedARechargeInstead() {
         val activity = open(603, sparkle)
-        await { activity.supportFragmentManager.findFragmentByTag("recharge") is RechargeDialog }
+        waitFor { activity.supportFragmentManager.findFragmentByTag("recharge") is RechargeDialog }
         assertEquals("Sparkle Home Care: \u20B9 80.0", balance(activity))
     }
 
     @Test
     fun theBackendRefusesWhenTheWalletIsShortOfTheCost() {
         val activity = open(603, sparkle.apply { walletBalance = 110.0 })
-        await { ShadowToast.getTextOfLatestToast() == "Request has already been taken." }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Request has already been taken." }
         assertEquals("Sparkle Home Care: \u20B9 110.0", balance(activity))
     }
 }

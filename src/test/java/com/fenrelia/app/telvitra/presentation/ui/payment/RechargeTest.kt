@@ -3,7 +3,7 @@ package com.fenrelia.app.telvitra.presentation.ui.payment
 import android.widget.TextView
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
-import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.await
+import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.coolAir
 import androidx.lifecycle.ViewModelProvider
 import com.razorpay.Checkout
@@ -28,9 +28,9 @@ class RechargeTest {
         val controller = Robolectric.buildActivity(PaymentActivity::class.java).create()
         signedIn.into(controller.get().sessionManager, coolAir)
         val activity = controller.start().resume().visible().get()
-        await { balance(activity) == "1500.0" }
+        waitFor { balance(activity) == "1500.0" }
         activity.findViewById<TextView>(R.id.fab).performClick()
-        await { activity.findViewById<TextView>(R.id.etPaymentAmount) != null }
+        waitFor { activity.findViewById<TextView>(R.id.etPaymentAmount) != null }
         activity.findViewById<TextView>(R.id.etPaymentAmount).text = amount
         activity.findViewById<TextView>(R.id.btnCardRecharge).performClick()
         return activity
@@ -47,21 +47,21 @@ class RechargeTest {
     @Test
     fun anUnpaidRechargeLeavesTheBalance() {
         val activity = recharge("5000")
-        await { shadowOf(activity).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        waitFor { shadowOf(activity).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
         activity.onPaymentError(Checkout.PAYMENT_CANCELED, "cancelled")
         assertEquals("Payment Cancelled", ShadowToast.getTextOfLatestToast())
         activity.onBackPressedDispatcher.onBackPressed()
-        await { balance(activity) == "1500.0" }
+        waitFor { balance(activity) == "1500.0" }
     }
 
     @Test
     fun aPaidRechargeIsCheckedAndRaisesTheBalance() {
         val activity = recharge("5000")
         val payment = ViewModelProvider(activity)[PaymentViewModel::class.java].initPaymentResult
-        await { payment.value?.peekContent()?.data?.payment != null }
+        waitFor { payment.value?.peekContent()?.data?.payment != null }
         signedIn.stub.pay(payment.value!!.peekContent().data!!.payment!!.orderId)
         activity.onPaymentSuccess("pay_standin")
-        await { ShadowToast.getTextOfLatestToast()?.startsWith("Transaction Successful for id") == true }
-        await { balance(activity) == "6500.0" }
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Transaction Successful for id") == true }
+        waitFor { balance(activity) == "6500.0" }
     }
 }

@@ -28,10 +28,10 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.nio.file.Paths
+import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,12 +60,6 @@ class ProfileScreensTest {
     @After
     fun stop() = stub.stop()
 
-    private fun until(done: () -> Boolean) {
-        val ok = { runCatching(done).getOrDefault(false) }
-        repeat(2000) { if (ok()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(ok())
-    }
-
     private fun start(extra: String) =
         Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(extra, true)).setup().get()
 
@@ -74,14 +68,14 @@ class ProfileScreensTest {
         val host = start("WORKBELL_FRAGMENT")
         val auth = ViewModelProvider(host)[AuthViewModel::class.java]
         auth.sendSigninOtpParams(phone)
-        until { auth.getLoginResult().value?.peekContent()?.data?.registrationToken != null }
+        waitFor { auth.getLoginResult().value?.peekContent()?.data?.registrationToken != null }
         auth.verifySiginOtp(auth.getLoginResult().value!!.peekContent().data!!.registrationToken!!, stub.lastOtp(phone))
-        until { auth.getLoginResult().value?.peekContent()?.data?.authToken != null }
+        waitFor { auth.getLoginResult().value?.peekContent()?.data?.authToken != null }
         val token = auth.getLoginResult().value!!.peekContent().data!!
         AuthenticationInterceptor.setAuthToken(token.authToken)
         host.sessionManager.login(token)
         host.sessionManager.setCompanies(ArrayList(token.companies!!))
-        until { host.sessionManager.companies.value != null && host.sessionManager.authValue.value != null }
+        waitFor { host.sessionManager.companies.value != null && host.sessionManager.authValue.value != null }
         before(host)
         return start(extra)
     }
@@ -106,7 +100,7 @@ class ProfileScreensTest {
     @Test
     fun editUserRefusesAnEmptyNameOrEmailThenSavesAndTheNextOpeningShowsIt() {
         val a = open("EDIT_USER_FRAGMENT")
-        until { a.field(R.id.name).text.isNotEmpty() }
+        waitFor { a.field(R.id.name).text.isNotEmpty() }
         a.field(R.id.name).setText("")
         shadowOf(a).clickMenuItem(R.id.saveMenu)
         assertEquals("Please enter valid name", a.field(R.id.name).error)
@@ -117,16 +111,16 @@ class ProfileScreensTest {
         assertFalse(a.isFinishing)
         a.field(R.id.email).setText("ravi.k@example.com")
         shadowOf(a).clickMenuItem(R.id.saveMenu)
-        until { a.isFinishing }
+        waitFor { a.isFinishing }
         assertEquals("Details has been updated", ShadowToast.getTextOfLatestToast())
         val b = start("EDIT_USER_FRAGMENT")
-        until { b.field(R.id.email).text.toString() == "ravi.k@example.com" }
+        waitFor { b.field(R.id.email).text.toString() == "ravi.k@example.com" }
     }
 
     @Test
     fun vendorDetailsShowTheCompanysEssentialDetails() {
         val a = open("VENDOR_DETAIL_FRAGMENT")
-        until { a.field(R.id.profileName).text.toString() == "Ravi" }
+        waitFor { a.field(R.id.profileName).text.toString() == "Ravi" }
         assertEquals("Cool Air Services", a.field(R.id.companyName).text.toString())
         assertEquals("HT-000101", a.field(R.id.profileId).text.toString())
         assertEquals("Home Appliances Repair Firms", a.field(R.id.serviceId).text.toString())
@@ -136,27 +130,27 @@ class ProfileScreensTest {
     fun companiesListOpensACompanyWhoseSaveIsSeenByTheNextRead() {
         val a = open("COMPANIES_FRAGMENT")
         val list = a.findViewById<RecyclerView>(R.id.rv_company)
-        until { list.adapter?.itemCount == 2 }
+        waitFor { list.adapter?.itemCount == 2 }
         list.row(0).performClick()
-        until { a.field(R.id.companyName).text.toString() == "Cool Air Services" }
+        waitFor { a.field(R.id.companyName).text.toString() == "Cool Air Services" }
         a.field(R.id.companyName).setText("Cool Air Care")
         shadowOf(a).clickMenuItem(R.id.saveMenu)
-        until { a.isFinishing }
+        waitFor { a.isFinishing }
         val home = ViewModelProvider(start("WORKBELL_FRAGMENT"))[HomeViewModel::class.java]
         home.getCompany(101)
-        until { home.companiesResult.value?.peekContent()?.data?.company?.name == "Cool Air Care" }
+        waitFor { home.companiesResult.value?.peekContent()?.data?.company?.name == "Cool Air Care" }
     }
 
     @Test
     fun companyLogoPickedFromTheGalleryIsUploaded() {
         val a = open("COMPANIES_FRAGMENT")
         val list = a.findViewById<RecyclerView>(R.id.rv_company)
-        until { list.adapter?.itemCount == 2 }
+        waitFor { list.adapter?.itemCount == 2 }
         list.row(1).performClick()
-        until { a.field(R.id.companyName).text.isNotEmpty() }
+        waitFor { a.field(R.id.companyName).text.isNotEmpty() }
         a.findViewById<View>(R.id.changeCompanyLogo).performClick()
         a.pick(Intent().setData(picked("logo.png")))
-        until { a.isFinishing }
+        waitFor { a.isFinishing }
         assertEquals("Logo has been uploaded", ShadowToast.getTextOfLatestToast())
         assertEquals(1, stub.uploadCount())
     }
@@ -165,7 +159,7 @@ class ProfileScreensTest {
     fun reviewsOfTheFirstCompanyAreListed() {
         val a = open("REVIEWS_FRAGMENT")
         val list = a.findViewById<RecyclerView>(R.id.reviews_recyclerview)
-        until { list.adapter?.itemCount == 2 }
+        waitFor { list.adapter?.itemCount == 2 }
         assertEquals("Rahul Jain", list.row(0).findViewById<TextView>(R.id.userNameTV).text.toString())
         assertEquals("Quick and clean work.", list.row(0).findViewById<TextView>(R.id.commentTV).text.toString())
     }
@@ -174,13 +168,13 @@ class ProfileScreensTest {
     fun workImagesPickedForAServiceAreUploaded() {
         val a = open("UPLOAD_PROJECT_IMAGE_FRAGMENT")
         val service = a.findViewById<AutoCompleteTextView>(R.id.serviceListSelect)
-        until { service.adapter?.count == 3 }
+        waitFor { service.adapter?.count == 3 }
         service.setText("AC Services", false)
         a.findViewById<View>(R.id.btnUploadImage).performClick()
         val images = ClipData.newRawUri("images", picked("a.png")).apply { addItem(ClipData.Item(picked("b.png"))) }
         a.pick(Intent().apply { clipData = images })
-        until { stub.uploadCount() == 2 }
-        until { ShadowToast.getTextOfLatestToast() == "Images has been uploaded successfully." }
+        waitFor { stub.uploadCount() == 2 }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Images has been uploaded successfully." }
     }
 
     @Test
@@ -188,12 +182,12 @@ class ProfileScreensTest {
         val a = open("MY_TRANSACTIONS_FRAGMENT") { host ->
             val payments = ViewModelProvider(host)[PaymentViewModel::class.java]
             payments.initialiseSubMerchantPayment(UserProPaymentRequest(companyId = 102, proJobId = 508, amount = 750.0, serviceName = "House Cleaning"))
-            until { payments.initPaymentResult.value?.peekContent()?.state == ResourceState.SUCCESS }
+            waitFor { payments.initPaymentResult.value?.peekContent()?.state == ResourceState.SUCCESS }
         }
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
-        until { list.adapter?.itemCount == 3 }
+        waitFor { list.adapter?.itemCount == 3 }
         a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem().setTitle("Sparkle Home Care"))
-        until { list.adapter?.itemCount == 1 }
+        waitFor { list.adapter?.itemCount == 1 }
         assertEquals("House Cleaning", list.row(0).findViewById<TextView>(R.id.tvTransTitle).text.toString())
     }
 
@@ -201,13 +195,13 @@ class ProfileScreensTest {
     fun bankDetailsOnFileAreShownAndOnesAddedWithTheirDocumentAfterTheInputChecks() {
         val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT")
         val status = a.findViewById<TextView>(R.id.tv_status)
-        until { status.text.toString() == "Verified" }
+        waitFor { status.text.toString() == "Verified" }
         assertEquals("Ravi Kumar", a.field(R.id.accountHolderName).text.toString())
         assertFalse(a.field(R.id.accountHolderName).isEnabled)
-        until { shadowOf(a).optionsMenu?.size() == 2 }
+        waitFor { shadowOf(a).optionsMenu?.size() == 2 }
         a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem().setTitle("Sparkle Home Care"))
         val submit = a.findViewById<View>(R.id.btnSubmitBankDetails)
-        until { submit.visibility == View.VISIBLE }
+        waitFor { submit.visibility == View.VISIBLE }
         submit.performClick()
         assertEquals("Please enter valid IFSC code", a.field(R.id.ifscCode).error)
         a.field(R.id.ifscCode).setText("HDFC0004321")
@@ -221,9 +215,9 @@ class ProfileScreensTest {
         assertEquals("Please select a valid document.", ShadowToast.getTextOfLatestToast())
         a.findViewById<View>(R.id.btnPhoto).performClick()
         a.pick(Intent().setData(picked("cheque.png")))
-        until { a.findViewById<TextView>(R.id.btnPhoto).text.toString() == "1 file selected" }
+        waitFor { a.findViewById<TextView>(R.id.btnPhoto).text.toString() == "1 file selected" }
         submit.performClick()
-        until { stub.uploadCount() == 1 && status.text.toString() == "Unverified" }
+        waitFor { stub.uploadCount() == 1 && status.text.toString() == "Unverified" }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals("50100087654321", a.field(R.id.bankAccountNumber).text.toString())
         assertFalse(a.field(R.id.bankAccountNumber).isEnabled)
@@ -241,11 +235,11 @@ class ProfileScreensTest {
         val a = open("WORKBELL_FRAGMENT")
         val dialog = EmailVerificationDialog().create().setData(listOf(a.sessionManager.companies.value!![1]))
         dialog.show(a.supportFragmentManager, null)
-        until { dialog.dialog?.findViewById<View>(R.id.btnEmailVeirifcation)?.visibility == View.VISIBLE }
+        waitFor { dialog.dialog?.findViewById<View>(R.id.btnEmailVeirifcation)?.visibility == View.VISIBLE }
         assertEquals("sparkle@example.com", dialog.dialog!!.findViewById<TextInputLayout>(R.id.tvEmail).editText!!.text.toString())
         dialog.dialog!!.findViewById<View>(R.id.btnEmailVeirifcation).performClick()
-        until { ShadowToast.getTextOfLatestToast() == "Email verification link has been sent to your mail id" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Email verification link has been sent to your mail id" }
         val sent = ViewModelProvider(a)[HomeViewModel::class.java].sendEmailVerificationLinkResult
-        until { sent.value?.peekContent()?.data?.stringResponse == "Verification link sent to sparkle@example.com" }
+        waitFor { sent.value?.peekContent()?.data?.stringResponse == "Verification link sent to sparkle@example.com" }
     }
 }

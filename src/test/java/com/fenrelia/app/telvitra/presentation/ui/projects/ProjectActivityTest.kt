@@ -16,7 +16,7 @@ import com.fenrelia.app.telvitra.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
 import com.fenrelia.app.telvitra.presentation.ui.profile.BankAccountDetailsFragment
-import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.await
+import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -60,7 +60,7 @@ class ProjectActivityTest {
         ProjectDetailFragment.jobId = jobId
         RequestedPaymentFragment.userProPaymentList.clear()
         activity = Robolectric.buildActivity(ProjectActivity::class.java, intent).setup().get()
-        await { status() != "" }
+        waitFor { status() != "" }
     }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -68,13 +68,13 @@ class ProjectActivityTest {
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
     private fun dialog() = ShadowDialog.getLatestDialog()
     private fun menu(id: Int) = shadowOf(activity).clickMenuItem(id)
-    private fun toast(t: String) = await { ShadowToast.showedToast(t) }
+    private fun toast(t: String) = waitFor { ShadowToast.showedToast(t) }
 
     @Test
     fun scheduleOpensItsProjectShownByStatus() {
         val bundle = Bundle().apply { putParcelable("project", Project(id = 503, companyId = 101, status = "Scheduled")) }
         open(-1, Intent(RuntimeEnvironment.getApplication(), ProjectActivity::class.java).putExtra("project", bundle))
-        await { text(R.id.tvClientName) == "Priya Nair" }
+        waitFor { text(R.id.tvClientName) == "Priya Nair" }
         assertEquals("Scheduled", status())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnComplete).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnUpdateStatus).visibility)
@@ -85,7 +85,7 @@ class ProjectActivityTest {
         open(501)
         click(R.id.btnCallCustomer)
         assertEquals("tel:9811100001", shadowOf(activity).nextStartedActivity.data.toString())
-        await { status() == "Followup" }
+        waitFor { status() == "Followup" }
     }
 
     @Test
@@ -93,7 +93,7 @@ class ProjectActivityTest {
         open(501)
         click(R.id.btnWhatsapp)
         assertTrue(shadowOf(activity).nextStartedActivity.data.toString().contains("phone=919811100001"))
-        await { status() == "Followup" }
+        waitFor { status() == "Followup" }
     }
 
     @Test
@@ -103,7 +103,7 @@ class ProjectActivityTest {
         val d = dialog() as AlertDialog
         shadowOf(d.listView).performItemClick(1)
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        await { status() == "Scheduled" }
+        waitFor { status() == "Scheduled" }
     }
 
     @Test
@@ -125,7 +125,7 @@ class ProjectActivityTest {
             open(job)
             click(button)
             (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            await { status() == done }
+            waitFor { status() == done }
         }
     }
 
@@ -161,7 +161,7 @@ class ProjectActivityTest {
         d.findViewById<RadioButton>(R.id.priceMismatchBtn).performClick()
         d.findViewById<EditText>(R.id.reason).setText("Customer wants a lower price")
         d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        await { status() == "Cancelled" }
+        waitFor { status() == "Cancelled" }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvProjectReported).visibility)
     }
 
@@ -191,7 +191,7 @@ class ProjectActivityTest {
     @Test
     fun paymentRequestsNeedAnAmountThenAreListedForTheJob() {
         open(501)
-        await { shadowOf(activity).optionsMenu?.findItem(R.id.requestMenu)?.isVisible == true }
+        waitFor { shadowOf(activity).optionsMenu?.findItem(R.id.requestMenu)?.isVisible == true }
         for (button in listOf(R.id.btnCreateOrder, R.id.btnSendPaymentLink)) {
             click(R.id.btnpaymentRequest)
             shadowOf(Looper.getMainLooper()).idle()
@@ -201,10 +201,10 @@ class ProjectActivityTest {
             assertEquals("please enter valid amount", amount.error)
             amount.setText("2500")
             d.findViewById<View>(button).performClick()
-            await { !d.isShowing }
+            waitFor { !d.isShowing }
         }
         menu(R.id.requestMenu)
-        await { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_requested_payments)?.adapter?.itemCount == 2 }
+        waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_requested_payments)?.adapter?.itemCount == 2 }
     }
 
     @Test
@@ -221,7 +221,7 @@ class ProjectActivityTest {
     fun requestedPaymentsListTheJobsPayments() {
         open(506)
         menu(R.id.requestMenu)
-        await { activity.findViewById<TextView>(R.id.tv_requested_amount)?.text == "₹ 1800.0" }
+        waitFor { activity.findViewById<TextView>(R.id.tv_requested_amount)?.text == "₹ 1800.0" }
     }
 
     @Test
@@ -238,7 +238,7 @@ class ProjectActivityTest {
         val t = Regex("\"t\":\"(\\w+)\"").find(post("api/v1/partner/companies/external/otp", "{\"phoneNumber\":\"9876543210\"}"))!!.groupValues[1]
         post("api/v1/partner/companies/external/ologin", "{\"t\":\"$t\",\"v\":\"${stub.lastOtp("9876543210")}\",\"companyId\":101}")
         open(501)
-        await { ProjectDetailFragment.workbellAuthToken != null }
+        waitFor { ProjectDetailFragment.workbellAuthToken != null }
         click(R.id.createEstimate)
         toast("Please install Workbell to proceed!")
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.data?.toString() ?: it.component?.className }.toList()
