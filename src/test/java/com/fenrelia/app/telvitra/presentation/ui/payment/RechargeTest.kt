@@ -1,11 +1,14 @@
 package com.fenrelia.app.telvitra.presentation.ui.payment
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
 import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.coolAir
 import androidx.lifecycle.ViewModelProvider
+import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.razorpay.Checkout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,16 +21,20 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeTest {
-    private val signedIn = SignedIn()
+    private var signedIn = SignedIn()
 
     @After
     fun stop() = signedIn.stub.stop()
 
-    private fun recharge(amount: String): PaymentActivity {
-        PaymentDetailFragment.setCompanyId(101)
+    private fun open(company: Company): PaymentActivity {
+        PaymentDetailFragment.setCompanyId(company.id!!)
         val controller = Robolectric.buildActivity(PaymentActivity::class.java).create()
-        signedIn.into(controller.get().sessionManager, coolAir)
-        val activity = controller.start().resume().visible().get()
+        signedIn.into(controller.get().sessionManager, company)
+        return controller.start().resume().visible().get()
+    }
+
+    private fun recharge(amount: String): PaymentActivity {
+        val activity = open(coolAir)
         waitFor { balance(activity) == "1500.0" }
         activity.findViewById<TextView>(R.id.fab).performClick()
         waitFor { activity.findViewById<TextView>(R.id.etPaymentAmount) != null }
@@ -37,6 +44,27 @@ class RechargeTest {
     }
 
     private fun balance(activity: PaymentActivity) = activity.findViewById<TextView>(R.id.mvWalletBalance).text.toString()
+
+    private fun text(list: RecyclerView, row: Int, id: Int) = list.getChildAt(row).findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theWalletListsTheCompanysTransactions() {
+        val activity = open(coolAir)
+        val list = activity.findViewById<RecyclerView>(R.id.payments_recyclerview)
+        waitFor { list.childCount == 2 }
+        assertEquals(listOf("Lead purchased", "150.0"), listOf(text(list, 0, R.id.tvTransTitle), text(list, 0, R.id.tvTransAmount)))
+        assertEquals(listOf("Wallet recharge", "2000.0"), listOf(text(list, 1, R.id.tvTransTitle), text(list, 1, R.id.tvTransAmount)))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyListMessageLayout).visibility)
+    }
+
+    @Test
+    fun aWalletWithNoTransactionsSaysSo() {
+        signedIn.stub.stop()
+        signedIn = SignedIn("9123456780")
+        val activity = open(Company(id = 103, name = "Mehta Plumbing", walletBalance = 0.0))
+        waitFor { activity.findViewById<View>(R.id.emptyListMessageLayout).visibility == View.VISIBLE }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.payments_recyclerview).childCount)
+    }
 
     @Test
     fun anAmountBelowTheMinimumIsRefused() {
