@@ -10,6 +10,7 @@ import app.response.StateResponse
 import app.response.StringResponse
 import app.telvitra.api.CompanyApi
 import com.fenrelia.app.telvitra.data.local.CompanyDao
+import com.fenrelia.app.telvitra.data.local.model.CompanyEntity
 import com.fenrelia.app.telvitra.data.remote.model.dtoMapper.CompaniesDTOMapper
 import com.fenrelia.app.telvitra.data.remote.model.dtoMapper.CompanyDTOMapper
 import com.fenrelia.app.telvitra.data.remote.model.dtoMapper.ProConfigDTOMapper
@@ -22,6 +23,7 @@ import com.fenrelia.app.telvitra.data.remote.sources.CompanyRemoteSource
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import network.ApiResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -70,10 +72,22 @@ class CompanyRepositoryImpl(
 
     override suspend fun updateCompany(companyId: Long, companyRequest: CompanyRequest) =
         companyRemoteSource.updateCompany(companyId, companyRequest).toResource({ CompanyResponse(errorResponse = it) }, companyDTOMapper::mapToDomainModel)
+            .onEach { result ->
+                result.data?.company?.let { c ->
+                    companyDao.insertAndReplace(c.address.orEmpty(), companyId, c.email.orEmpty(), c.city?.id ?: 0, c.city?.name.orEmpty(), c.paused == true, c.walletBalance ?: 0.0)
+                    amendRow(companyId) { it.copy(zipCode = c.zipCode) }
+                }
+            }
 
     override suspend fun uploadCompanyImage(companyId: Long, file: File): Flow<Resource<CompanyResponse>> {
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
         return companyRemoteSource.uploadCompanyLogo(companyId, part).toResource({ CompanyResponse(errorResponse = it) }, companyDTOMapper::mapToDomainModel)
+            .onEach { result -> result.data?.company?.let { c -> amendRow(companyId) { it.copy(logoUrl = c.logoUrl) } } }
+    }
+
+    /** Rewrites the company's local row with the change applied, keeping its other columns. */
+    private suspend fun amendRow(companyId: Long, change: (CompanyEntity) -> CompanyEntity) {
+        companyDao.getCompany(companyId)?.let { companyDao.insert(change(it)) }
     }
 
     private fun <D, R> Flow<ApiResponse<D>>.toResource(error: (StateResponse) -> R, mapper: (D) -> R): Flow<Resource<R>> = map {

@@ -126,33 +126,49 @@ class ProfileScreensTest {
         assertEquals("Home Appliances Repair Firms", a.field(R.id.serviceId).text.toString())
     }
 
-    @Test
-    fun companiesListOpensACompanyWhoseSaveIsSeenByTheNextRead() {
-        val a = open("COMPANIES_FRAGMENT")
+    /** Opens the company detail screen of the given row of the companies list. */
+    private fun companyDetail(row: Int, a: ProfileActivity = start("COMPANIES_FRAGMENT")): ProfileActivity {
         val list = a.findViewById<RecyclerView>(R.id.rv_company)
         waitFor { list.adapter?.itemCount == 2 }
-        list.row(0).performClick()
-        waitFor { a.field(R.id.companyName).text.toString() == "Cool Air Services" }
+        list.row(row).performClick()
+        waitFor { a.field(R.id.companyName).text.isNotEmpty() }
+        return a
+    }
+
+    @Test
+    fun companiesListOpensACompanyWhoseSaveIsSeenByTheNextRead() {
+        val a = companyDetail(0, open("COMPANIES_FRAGMENT"))
+        assertEquals("Cool Air Services", a.field(R.id.companyName).text.toString())
         a.field(R.id.companyName).setText("Cool Air Care")
+        a.field(R.id.companyAddress).setText("Sector 44, Gurgaon")
+        a.field(R.id.companyZipcode).setText("122003")
         shadowOf(a).clickMenuItem(R.id.saveMenu)
         waitFor { a.isFinishing }
         val home = ViewModelProvider(start("WORKBELL_FRAGMENT"))[HomeViewModel::class.java]
         home.getCompany(101)
         waitFor { home.companiesResult.value?.peekContent()?.data?.company?.name == "Cool Air Care" }
+        val b = companyDetail(0)
+        waitFor { b.field(R.id.companyAddress).text.toString() == "Sector 44, Gurgaon" }
+        assertEquals("122003", b.field(R.id.companyZipcode).text.toString())
+        val c = companyDetail(1)
+        waitFor { c.field(R.id.companyName).text.toString() == "Sparkle Home Care" }
+        assertEquals(listOf("Lajpat Nagar, Delhi", "110024"), listOf(c.field(R.id.companyAddress).text.toString(), c.field(R.id.companyZipcode).text.toString()))
     }
 
     @Test
-    fun companyLogoPickedFromTheGalleryIsUploaded() {
-        val a = open("COMPANIES_FRAGMENT")
-        val list = a.findViewById<RecyclerView>(R.id.rv_company)
-        waitFor { list.adapter?.itemCount == 2 }
-        list.row(1).performClick()
-        waitFor { a.field(R.id.companyName).text.isNotEmpty() }
+    fun companyLogoPickedFromTheGalleryIsUploadedAndShownOnReopening() {
+        val a = companyDetail(1, open("COMPANIES_FRAGMENT"))
         a.findViewById<View>(R.id.changeCompanyLogo).performClick()
         a.pick(Intent().setData(picked("logo.png")))
         waitFor { a.isFinishing }
         assertEquals("Logo has been uploaded", ShadowToast.getTextOfLatestToast())
         assertEquals(1, stub.uploadCount())
+        val b = companyDetail(1)
+        waitFor { b.field(R.id.companyName).text.toString() == "Sparkle Home Care" && b.findViewById<View>(R.id.companyLogoLayout).visibility == View.VISIBLE }
+        assertEquals("Lajpat Nagar, Delhi", b.field(R.id.companyAddress).text.toString())
+        val c = companyDetail(0)
+        waitFor { c.field(R.id.companyName).text.toString() == "Cool Air Services" }
+        assertEquals(View.VISIBLE, c.findViewById<View>(R.id.companyLogoPlaceHolderLayout).visibility)
     }
 
     @Test
