@@ -25,6 +25,10 @@ class SignedIn(val phone: String = "9876543210") {
         post("api/partner/xauth/login/ologin", """{"t":"$it","v":"${stub.lastOtp(phone)}"}""").getString("authToken")
     }
 
+    /** A request of the signed-in partner: a POST of the body, or a GET without one; answers the raw reply. */
+    fun send(path: String, body: String? = null): String = http.newCall(Request.Builder().url(stub.url() + path).header("Authorization", token)
+        .method(if (body == null) "GET" else "POST", body?.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+
     /** Puts the signed-in partner and the given companies in the app's session. */
     fun into(session: SessionManager, vararg companies: Company) {
         AuthenticationInterceptor.setAuthToken(token)

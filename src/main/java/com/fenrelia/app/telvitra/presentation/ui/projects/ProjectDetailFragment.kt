@@ -1521,6 +1521,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
     //To get the observe ExternalProject
     private fun observeCreateExternalProject(action: String) {
+        // The previous tap's observer goes, so the result is taken with this tap's action.
+        homeViewModel.jobExternalProjectIdResult.removeObservers(viewLifecycleOwner)
         homeViewModel.jobExternalProjectIdResult.observe(
             viewLifecycleOwner
         ) { result ->

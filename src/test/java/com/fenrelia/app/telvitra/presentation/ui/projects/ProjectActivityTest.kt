@@ -1,6 +1,7 @@
 package com.fenrelia.app.telvitra.presentation.ui.projects
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -18,10 +19,6 @@ import com.fenrelia.app.telvitra.presentation.ui.SignedIn
 import com.fenrelia.app.telvitra.presentation.ui.profile.BankAccountDetailsFragment
 import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,9 +37,6 @@ class ProjectActivityTest {
     private val signedIn = SignedIn()
     private val stub = signedIn.stub
     private lateinit var activity: ProjectActivity
-
-    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(stub.url() + path)
-        .header("Authorization", signedIn.token).post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
 
     @Before
     fun session() {
@@ -233,12 +227,30 @@ class ProjectActivityTest {
             shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** The partner signs in to the CRM at the stand-in, then opens the lead. */
+    private fun openSignedInToCrm(jobId: Long) {
+        val t = Regex("\"t\":\"(\\w+)\"").find(signedIn.send("api/v1/partner/companies/external/otp", "{\"phoneNumber\":\"9876543210\"}"))!!.groupValues[1]
+        signedIn.send("api/v1/partner/companies/external/ologin", "{\"t\":\"$t\",\"v\":\"${stub.lastOtp("9876543210")}\",\"companyId\":101}")
+        open(jobId)
+        waitFor { ProjectDetailFragment.workbellAuthToken != null }
+    }
+
+    @Test
+    fun eachCrmActionOpensTheCrmAppWithItsOwnAction() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "in.workbell.app.workm" })
+        openSignedInToCrm(503)
+        val sent = listOf(R.id.createEstimate, R.id.createWorkOrder, R.id.createInvoice).map { button ->
+            click(button)
+            var started: Intent? = null
+            waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+            started!!.getStringExtra("action")
+        }
+        assertEquals(listOf("ESTIMATE", "WORKORDER", "INVOICE"), sent)
+    }
+
     @Test
     fun estimateCreatesTheCrmProjectAndOpensTheStorePage() {
-        val t = Regex("\"t\":\"(\\w+)\"").find(post("api/v1/partner/companies/external/otp", "{\"phoneNumber\":\"9876543210\"}"))!!.groupValues[1]
-        post("api/v1/partner/companies/external/ologin", "{\"t\":\"$t\",\"v\":\"${stub.lastOtp("9876543210")}\",\"companyId\":101}")
-        open(501)
-        waitFor { ProjectDetailFragment.workbellAuthToken != null }
+        openSignedInToCrm(501)
         click(R.id.createEstimate)
         toast("Please install Workbell to proceed!")
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.data?.toString() ?: it.component?.className }.toList()
