@@ -383,9 +383,8 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
                                 "Transaction Successful for id - " + paymentDetail!!.transactionId,
                                 Toast.LENGTH_LONG
                             ).show()
-                            // The wallet balance shown on the detail screen is set to the order
-                            // amount, replacing the previous value rather than adding to it.
-                            OpportunityDetailFragment.company?.walletBalance = paymentDetail?.orderAmount
+                            // The amount paid is added to the wallet balance shown on the detail screen.
+                            OpportunityDetailFragment.company?.let { it.walletBalance = (it.walletBalance ?: 0.0) + (paymentDetail.orderAmount ?: 0.0) }
                             dialog?.dismiss()
                         } else {
                             Toast.makeText(activity, "Transaction still pending", Toast.LENGTH_LONG).show()

@@ -1,11 +1,14 @@
 package com.fenrelia.app.telvitra.presentation.ui.opportunity
 
+import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.UserRequest
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
 import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
+import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentViewModel
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.coolAir
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.sparkle
 import org.junit.After
@@ -40,10 +43,18 @@ class OpportunityTest {
     }
 
     @Test
-    fun aLowWalletIsOfferedARechargeInstead() {
+    fun aLowWalletIsOfferedARechargeThatAddsThePaidAmount() {
         val activity = open(603, sparkle)
         waitFor { activity.supportFragmentManager.findFragmentByTag("recharge") is RechargeDialog }
         assertEquals("Sparkle Home Care: \u20B9 80.0", balance(activity))
+        val recharge = activity.supportFragmentManager.findFragmentByTag("recharge") as RechargeDialog
+        recharge.dialog!!.findViewById<View>(R.id.btnTopUpCard).performClick()
+        val payment = ViewModelProvider(recharge)[PaymentViewModel::class.java].initPaymentResult
+        waitFor { payment.value?.peekContent()?.data?.payment != null }
+        signedIn.stub.pay(payment.value!!.peekContent().data!!.payment!!.orderId)
+        activity.onPaymentSuccess("pay_standin")
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Transaction Successful for id") == true }
+        assertEquals(5080.0, OpportunityDetailFragment.company?.walletBalance)
     }
 
     @Test
