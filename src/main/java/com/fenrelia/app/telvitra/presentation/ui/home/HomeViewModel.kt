@@ -23,6 +23,7 @@ import app.response.UserRequestResponse
 import app.response.WalletResponse
 import app.resource.Event
 import app.resource.Resource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -256,13 +257,21 @@ class HomeViewModel(
     }
 
 
+    private val loading = HashMap<String, Job>()
+
+    /** Starts a load under its key and cancels the one of that key still loading, so an older request never answers last. */
+    private fun latest(key: String, load: suspend () -> Unit) {
+        loading[key]?.cancel()
+        loading[key] = viewModelScope.launch { load() }
+    }
+
     /**
      * The status string picks both the repository query and the LiveData that receives the result
      * through leadsResult. Unlike the other loaders, nothing is posted before collecting, so the
      * previous list stays visible until the first emission arrives.
      */
     fun checkAllProjectList(status: String, companyId: Long) {
-        viewModelScope.launch {
+        latest(status) {
             // -1 means no company selected: load the projects of all companies
             val projectFlow = when {
                 // Only exactly -1 means "all companies". Any other value, including 0 or other
@@ -301,7 +310,7 @@ class HomeViewModel(
      * already shown there.
      */
     fun getCompany(companyId: Long) {
-        viewModelScope.launch {
+        latest("company") {
             _companiesResult.value = Event(
                 Resource.success(
                     null

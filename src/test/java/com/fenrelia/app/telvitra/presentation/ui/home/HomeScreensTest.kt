@@ -6,6 +6,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
@@ -13,11 +14,13 @@ import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.coolAir
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn.Companion.sparkle
 import com.fenrelia.app.telvitra.presentation.ui.authentication.AuthActivity
+import com.fenrelia.app.telvitra.presentation.ui.home.navigation.leads.ProjectListFragment
 import com.fenrelia.app.telvitra.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectDetailFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.TimeZone
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,15 +47,22 @@ class HomeScreensTest {
         return controller.get()
     }
 
-    private fun rows(home: HomeActivity, list: Int, first: String? = null): RecyclerView {
+    private fun rows(home: HomeActivity, list: Int): RecyclerView {
         var rows: RecyclerView? = null
-        waitFor { rows = home.findViewById(list); (rows?.childCount ?: 0) > 0 && (first == null || text(rows!!.getChildAt(0), R.id.tvClientName) == first) }
+        waitFor { rows = home.findViewById(list); (rows?.childCount ?: 0) > 0 }
         return rows!!
     }
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     private fun opened(home: HomeActivity) = shadowOf(home).nextStartedActivity.component?.className
+
+    private fun page(home: HomeActivity, status: String) = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProjectListFragment>().last { it.leadStatus == status && it.view != null }
+
+    /** The customers listed on the leads page of the given status. */
+    private fun names(home: HomeActivity, status: String) = page(home, status).requireView().findViewById<RecyclerView>(R.id.project_recyclerview)
+        .let { list -> (0 until list.childCount).map { text(list.getChildAt(it), R.id.tvClientName) } }
 
     @Test
     fun leadsShowTheCompanysOpenLeadsAndOpenOne() {
@@ -67,22 +77,41 @@ class HomeScreensTest {
     }
 
     @Test
+    fun pullToRefreshGivesEachLeadsPageItsOwnList() {
+        val home = home(coolAir)
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        waitFor { names(home, "Open") == listOf("Neha Gupta") }
+        pager.currentItem = 1
+        waitFor { names(home, "Followup") == listOf("Amit Shah") }
+        pager.currentItem = 0
+        signedIn.send("api/v1/partner/601/company/101/confirm/enquiry", "{}") // the backend gains a new open lead
+        page(home, "Open").onRefresh()
+        waitFor { names(home, "Open") == listOf("Ankit Bansal", "Neha Gupta") }
+        assertEquals(listOf("Amit Shah"), names(home, "Followup"))
+    }
+
+    @Test
     fun pickingACompanyShowsItsLeadsAndBanner() {
         val home = home(coolAir, sparkle)
         val menu = home.findViewById<Toolbar>(R.id.topToolBar).menu
-        val items = { (0 until menu.size()).map { menu.getItem(it) }.filter { it.title == "Sparkle Home Care" } }
-        waitFor { items().isNotEmpty() }
-        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, items().first())
+        val pick = { name: String -> home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (0 until menu.size()).map { menu.getItem(it) }.first { it.title == name }) }
+        waitFor { menu.size() == 2 }
+        pick("Cool Air Services")
+        waitFor { names(home, "Open") == listOf("Neha Gupta") }
+        page(home, "Open").onRefresh()
+        pick("Sparkle Home Care") // while the pull still loads
         waitFor { home.supportActionBar?.title == "Sparkle Home Care" }
-        rows(home, R.id.project_recyclerview, "Farhan Ali")
-        val banner = home.findViewById<TextView>(R.id.company_message)
+        waitFor { names(home, "Open") == listOf("Farhan Ali") }
+        val banner = page(home, "Open").requireView().findViewById<TextView>(R.id.company_message)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(home.getString(R.string.company_low_balance_message), banner.text.toString())
     }
 
     @Test
     fun bannerAsksForARechargeBelow1000() {
-        val home = home(coolAir.apply { walletBalance = 500.0 })
+        val order = JSONObject(signedIn.send("api/v1/partner/company/102/payment/init?amount=500&paymentMode=CARD")).getJSONObject("data")
+        signedIn.stub.pay(order.getString("orderId"))
+        val home = home(sparkle.apply { walletBalance = 580.0 })
         waitFor { home.findViewById<TextView>(R.id.company_message).visibility == View.VISIBLE }
         assertEquals(home.getString(R.string.company_minimum_balance_message), home.findViewById<TextView>(R.id.company_message).text.toString())
     }

@@ -176,8 +176,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
                     // requested and no observer is added.
                     if (companyId != null && companyId != -1L) {
                         homeViewModel.getCompany(companyId!!)
-                        // This observes the open list, not the company, whatever leadStatus is.
-                        observeOpenProjects()
+                        observeCompany()
                     }
                 }
 
