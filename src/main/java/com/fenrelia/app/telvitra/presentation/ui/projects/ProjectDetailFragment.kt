@@ -1512,8 +1512,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                 externalProjectForm.crmValue = crm
 
                 // The `!!` throws if companyId is null, even when a request carries a company id.
-                homeViewModel.createExternalProject(project?.companyId!!, externalProjectForm)
                 observeCreateExternalProject(action)
+                homeViewModel.createExternalProject(project?.companyId!!, externalProjectForm)
             }
         }
     }
