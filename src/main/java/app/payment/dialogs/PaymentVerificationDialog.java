@@ -165,6 +165,10 @@ public class PaymentVerificationDialog extends AppCompatDialog {
 					private void finishVerification(
 						CFDropCheckoutPayment payment) {
 
+						if (!isShowing()) {
+							return;
+						}
+
 						CFPersistence
 							.getInstance()
 							.setStatus(
