@@ -16,10 +16,11 @@ import com.fenrelia.app.telvitra.presentation.ui.displayToast
 object LoadingDialog {
     private var currentDialog: Dialog? = null
     /**
-     * Each call replaces the tracked dialog, so dismiss only closes the most recent one; context
+     * Each call dismisses and replaces the tracked dialog, so at most one is shown; context
      * must be non-null or this throws.
      */
     fun show(context: Context?,message: String?,cancelable: Boolean) {
+        dismiss()
         currentDialog = Dialog(context!!)
         currentDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         currentDialog!!.setContentView(R.layout.layout_loading_screen)
