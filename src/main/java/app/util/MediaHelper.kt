@@ -50,7 +50,9 @@ object MediaHelper {
                 fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                     val data = result.data ?: return@registerForActivityResult
 
-                    val selectedMediaUri = data.data!!
+                    val selectedMediaUri = data.data
+                        ?: data.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri
+                        ?: return@registerForActivityResult
                     mimeType =
                         fragment.requireContext().contentResolver.getType(selectedMediaUri)
                     val resolver: ContentResolver =
@@ -84,7 +86,7 @@ object MediaHelper {
                                     if (compressedFile != null && uploadFieldName != null) toFormPart(
                                         uploadFieldName!!,
                                         compressedFile,
-                                        fileName ?: return@launch, mimeType!!
+                                        fileName ?: return@launch, mimeType ?: return@launch
                                     )
                                 }
                             } ?: run {
