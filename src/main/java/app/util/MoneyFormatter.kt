@@ -1,5 +1,6 @@
 package app.util
 
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.floor
 
@@ -19,7 +20,8 @@ object MoneyFormatter {
     private fun convertToMoney(value: Double): Double {
         // Rounds toward negative infinity, not to nearest: 12.349 becomes 12.34 and -1.234 becomes
         // -1.24.
-        val truncated = floor(value * 100) / 100
+        val scaled = if (value.isFinite()) BigDecimal(value.toString()).movePointRight(2).toDouble() else value * 100
+        val truncated = floor(scaled) / 100
         return truncated
     }
 }
