@@ -44,7 +44,7 @@ class CustomDateAdapter : JsonAdapter<Date>() {
         // A null date writes no value at all.
         if (value != null) {
             synchronized(dateFormat) {
-                writer.jsonValue(value)
+                writer.value(value.time)
             }
         }
     }
