@@ -246,7 +246,7 @@ class AuthActivity : Hilt_AuthActivity() {
                         }
 
                         // only whether a token was issued is logged, not the token itself
-                        Logger.log("auth token: ${if (response.data!!.registrationToken != null) "<hidden>" else null}")
+                        Logger.log("auth token: ${if (response.data?.registrationToken != null) "<hidden>" else null}")
                     }
                     ResourceState.LOADING -> {
                         LoadingDialog.show(this, "loading...", true)
