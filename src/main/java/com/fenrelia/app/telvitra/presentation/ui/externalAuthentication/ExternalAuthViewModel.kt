@@ -30,7 +30,7 @@ open class ExternalAuthViewModel(
     private val _externalInitOtpResult = MutableLiveData<Event<Resource<ExternalAuthTokenResponse>>>()
     private val _externalVerifyOtpResult = MutableLiveData<Event<Resource<ExternalAuthUserResponse>>>()
 
-    // Validation errors are always reported through the init-OTP result.
+    // Phone number validation errors are reported through the init-OTP result.
     private fun postErrorValue(message: String) {
         // Validation failures are published as an error on the init-OTP stream with a ServerError
         // state, so observers of that stream cannot tell them from a failed request.
@@ -38,6 +38,21 @@ open class ExternalAuthViewModel(
             Resource.error(
                 message,
                 ExternalAuthTokenResponse(
+                    errorResponse = StateResponse(
+                        message,
+                        ErrorResponseType.ServerError
+                    )
+                )
+            )
+        )
+    }
+
+    // Verification code validation errors are reported through the verify-OTP result.
+    private fun postVerifyErrorValue(message: String) {
+        _externalVerifyOtpResult.value = Event(
+            Resource.error(
+                message,
+                ExternalAuthUserResponse(
                     errorResponse = StateResponse(
                         message,
                         ErrorResponseType.ServerError
@@ -68,13 +83,13 @@ open class ExternalAuthViewModel(
     fun isVerificationValid(verificationCode: String?): Boolean {
         return when {
             verificationCode.isNullOrBlank() -> {
-                postErrorValue(context.getString(R.string.empty_otp))
+                postVerifyErrorValue(context.getString(R.string.empty_otp))
                 false
             }
             // Any code of 6 or more characters passes, with no check on digits or maximum length;
             // a 5-character code is reported with the same message as an empty one.
             verificationCode.length < 6 -> {
-                postErrorValue(context.getString(R.string.empty_otp))
+                postVerifyErrorValue(context.getString(R.string.empty_otp))
                 false
             }
             else -> {
