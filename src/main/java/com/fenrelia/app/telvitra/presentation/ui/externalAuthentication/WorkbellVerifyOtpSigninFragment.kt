@@ -224,13 +224,14 @@ class WorkbellVerifyOtpSigninFragment : Hilt_WorkbellVerifyOtpSigninFragment(R.l
 
     private fun registerUser(registrationToken: String?, otp: String) {
         // Nothing is sent unless the view model accepts the OTP, registrationToken is not null and
-        // companyId is not null; otherwise the tap does nothing visible.
-        if (externalAuthViewModel.isVerificationValid(otp) && registrationToken != null) {
+        // companyId is not null; a code the view model refuses is shown as its error.
+        if (!externalAuthViewModel.isVerificationValid(otp)) observeVerifyOtp()
+        else if (registrationToken != null) {
             companyId?.let {
                 val model = ExternalOtpVerificationRequest(registrationToken, otp, it)
                 externalAuthViewModel.externalVerifyOtp(model)
-                // A new observer is added on each successful call, so repeated logins leave
-                // several observers on the same LiveData.
+                // The observer is replaced on each successful call, so repeated logins leave
+                // a single observer on the LiveData.
                 observeVerifyOtp()
             }
         }
@@ -239,6 +240,7 @@ class WorkbellVerifyOtpSigninFragment : Hilt_WorkbellVerifyOtpSigninFragment(R.l
     private fun observeVerifyOtp() {
         // peekContent() reads the event without marking it handled, so every attached observer,
         // including one added later, reacts to the same result.
+        externalAuthViewModel.getExternalVerifyOtpResult().removeObservers(viewLifecycleOwner)
         externalAuthViewModel.getExternalVerifyOtpResult().observe(viewLifecycleOwner) { event ->
             when (val resource = event.peekContent()) {
                 is Resource -> {
