@@ -31,6 +31,8 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
      */
     private var companyId: Long? = -1
     private var companyData: Company? = null
+    private var pausedCompanyId: Long? = -1
+    private var pausedCompanyData: Company? = null
     private val companiesList: ArrayList<Company> = arrayListOf()
 
     private fun setMenu() {
@@ -160,6 +162,8 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
     override fun onPause() {
         super.onPause()
         // Leaving the screen clears the selected company and rebuilds the pages with -1.
+        pausedCompanyId = companyId
+        pausedCompanyData = companyData
         companyId = -1
         companyData = null
         setupViewPager(binding.viewPager)
@@ -167,6 +171,8 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
 
     override fun onResume() {
         super.onResume()
+        companyId = pausedCompanyId
+        companyData = pausedCompanyData
         val authToken = sessionManager.authValue.value
         // A company is picked automatically only when the token holds exactly one. With several,
         // the user picks from the menu.
