@@ -17,9 +17,11 @@ class ProjectRecyclerAdapter(
         val context = holder.itemView.context
         val item = this.projectList[position]
         holder.binding.clientName.text = item.customerName
-        // Date text is set only when createdOn is present.
+        // Date text is set when createdOn is present and cleared otherwise.
         if (item.createdOn != null) {
             holder.binding.projectDate.text = DateFormatter.format(item.createdOn)
+        } else {
+            holder.binding.projectDate.text = ""
         }
         holder.binding.projectStatus.text = item.status
         // Status label priority: "Resolved" if reported with a non-empty resolve message, then
