@@ -254,6 +254,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
                 // Outside the window the previous list is left in place; only the message is
                 // shown.
                 binding.noOpportunitiesAfterTime.visibility = View.VISIBLE
+                mSwipeRefreshLayout?.isRefreshing = false
 
 
             }
