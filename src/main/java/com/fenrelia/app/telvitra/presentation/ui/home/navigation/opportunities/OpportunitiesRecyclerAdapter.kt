@@ -42,10 +42,12 @@ class OpportunitiesRecyclerAdapter(
         }
 
         holder.binding.location.text = model.location
-        // With no createdOn the date view is not touched, so a recycled holder can keep the
+        // With no createdOn the date view is cleared, so a recycled holder does not keep the
         // previous item's date.
         model.createdOn?.let {
             holder.binding.opportunityDate.text = DateFormatter.format(it)
+        } ?: run {
+            holder.binding.opportunityDate.text = ""
         }
         holder.binding.projectStatus.text = "AVAILABLE"
         holder.binding.serviceName.text = model.service
