@@ -182,8 +182,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more) {
         val companies = sessionManager.companies.value
         // A null or empty company value leaves companiesList unchanged.
         if (!companies.isNullOrEmpty()) {
-            // Entries are appended without clearing, so each call adds the current companies
-            // again.
+            // The list is cleared first, so each call holds only the current companies.
+            companiesList.clear()
             for (company in companies) {
                 companiesList.add(company)
             }
