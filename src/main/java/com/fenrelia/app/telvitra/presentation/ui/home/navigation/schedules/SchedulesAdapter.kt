@@ -57,9 +57,11 @@ class SchedulesAdapter(
         holder.binding.tvProjTitle.text = request?.service
         holder.binding.tvProjLoc.text = request?.location
 
-        // A null or zero quote leaves the amount field unchanged.
+        // A null or zero quote blanks the amount field.
         if(project.quoteAmount != null && project.quoteAmount != 0.0){
             holder.binding.tvQuotationAmount.text = project.quoteAmount.toString()
+        } else {
+            holder.binding.tvQuotationAmount.text = ""
         }
 
         // Any status containing "Job" gets the green badge; every other status gets blue-grey.
