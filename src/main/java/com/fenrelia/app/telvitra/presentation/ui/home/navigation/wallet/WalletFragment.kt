@@ -150,15 +150,16 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
                         mSwipeRefreshLayout?.isRefreshing  = true
                     }
                     ResourceState.SUCCESS -> {
-                        // When the list comes back empty or null, companiesList is cleared but the
-                        // adapter keeps its old rows, and the refresh spinner keeps spinning.
+                        // When the list comes back empty or null, companiesList and the adapter
+                        // are cleared and the refresh spinner stops.
                         companiesList.clear()
+                        mSwipeRefreshLayout?.isRefreshing = false
+                        walletAdapter.clear()
+                        walletAdapter.notifyDataSetChanged()
 
                         resource.data?.companies?.let {
                             if(it.isNotEmpty()) {
-                                mSwipeRefreshLayout?.isRefreshing = false
                                 companiesList.addAll(it)
-                                walletAdapter.clear()
                                 // The adapter gets a copy of the fragment's list, so the two are
                                 // not the same collection.
                                 walletAdapter.addAll(companiesList)
