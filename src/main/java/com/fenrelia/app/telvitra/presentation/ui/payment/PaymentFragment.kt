@@ -418,7 +418,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
         binding.upiRechargeButton.setOnClickListener {
 
             val amount = binding.paymentAmountInput.text.toString()
-            if (amount.isEmpty()) {
+            if (amount.toDoubleOrNull() == null) {
                 binding.paymentAmountInput.error = "Please enter the valid amount"
                 return@setOnClickListener
             } else {
@@ -442,7 +442,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
         }
         binding.cardRechargeButton.setOnClickListener {
             val amount = binding.paymentAmountInput.text.toString()
-            if (amount.isEmpty()) {
+            if (amount.toDoubleOrNull() == null) {
                 binding.paymentAmountInput.error = "Please enter the valid amount"
                 return@setOnClickListener
             } else {
@@ -463,7 +463,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
         binding.instamojoRechargeButton.setOnClickListener {
             val amount = binding.paymentAmountInput.text.toString()
-            if (amount.isEmpty()) {
+            if (amount.toDoubleOrNull() == null) {
                 binding.paymentAmountInput.error = "Please enter the valid amount"
                 return@setOnClickListener
             } else {
