@@ -48,9 +48,12 @@ class BankAccountDetailsFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing here stops a later instance from inheriting a company chosen for this one.
-        companyId = null;
-        companyName = null;
+        // Clearing here stops a later instance from inheriting a company chosen for this one;
+        // a configuration change keeps it for the recreated instance.
+        if (activity?.isChangingConfigurations != true) {
+            companyId = null;
+            companyName = null;
+        }
     }
 
     private fun setMenu() {
@@ -110,9 +113,8 @@ class BankAccountDetailsFragment :
             profileActivity.supportActionBar?.title = companyName
             paymentViewModel.getPaymentGatewayDetails(companyId!!)
         } else {
-            // Without a passed-in company, the first company of the auth token is used. get(0)
-            // throws on an empty list.
-            company = sessionManager.authValue.value?.companies?.get(0)
+            // Without a passed-in company, the first company of the auth token is used, if any.
+            company = sessionManager.authValue.value?.companies?.firstOrNull()
             profileActivity.supportActionBar?.title = company?.name
             company?.id?.let {
                 paymentViewModel.getPaymentGatewayDetails(it)
@@ -218,9 +220,9 @@ class BankAccountDetailsFragment :
     private val someActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             val data = result.data ?: return@registerForActivityResult
-            try {
-                var actualImage: Uri? = null
-                lifecycleScope.launch {
+            var actualImage: Uri? = null
+            lifecycleScope.launch {
+                try {
                     // An empty result leaves actualImage null, and the user is asked to pick
                     // again.
                     if (data.data != null) {
@@ -251,10 +253,10 @@ class BankAccountDetailsFragment :
                     if (compressedImage != null) {
                         binding.btnPhoto.text = "1 file selected"
                     }
+                } catch (ex: IOException) {
+                    Logger.debug("Failed to read picture data!")
+                    ex.printStackTrace()
                 }
-            } catch (ex: IOException) {
-                Logger.debug("Failed to read picture data!")
-                ex.printStackTrace()
             }
         }
 
