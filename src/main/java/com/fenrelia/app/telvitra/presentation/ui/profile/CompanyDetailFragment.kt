@@ -74,6 +74,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+                if (bm == null) return@let
 
                 var file: File? = null
 
@@ -166,7 +167,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
     }
 
     private fun isValid(): Boolean{
-        // The when stops at the first empty field it finds, so only that field gets an error
+        // The when stops at the first invalid field it finds, so only that field gets an error
         // message per save attempt.
         when{
             binding.companyAddress.editText?.text.isNullOrEmpty()->{
@@ -185,18 +186,10 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
                 binding.companyName.editText?.error = "Please enter valid company name"
                 return false
             }
-            binding.companyMobile.editText?.text.isNullOrEmpty()->{
+            binding.companyMobile.editText?.text.isNullOrEmpty() || binding.companyMobile.editText?.text?.length!! < 13 ->{
                 // 13 is the length of "+91" followed by a ten-digit number.
-                if (binding.companyMobile.editText?.text?.length!! < 13){
-                    binding.companyMobile.editText?.error = "Please enter valid mobile number"
-                    return false
-                }
-            }
-            binding.companyPhone.editText?.text.isNullOrEmpty()->{
-                if (binding.companyPhone.editText?.text?.length!! < 13){
-                    binding.companyPhone.editText?.error = "Please enter valid phone number"
-                    return false
-                }
+                binding.companyMobile.editText?.error = "Please enter valid mobile number"
+                return false
             }
             binding.companyEmail.editText?.text.isNullOrEmpty()->{
                 binding.companyEmail.editText?.error = "Please enter valid email id"
