@@ -76,8 +76,7 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
             val user = UserForm()
             user.apply {
                 name = binding.name.editText?.text.toString()
-                // Only emptiness is checked, so text that is not all digits makes toLong throw
-                // NumberFormatException here.
+                // The number was already checked to parse as a Long in isValidDetails.
                 mobileNumber = binding.mobileNumber.editText?.text.toString().toLong()
                 email = binding.email.editText?.text.toString()
             }
@@ -91,7 +90,7 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
 
     }
   /**
-   * Checks stop at the first empty field, so only that field shows an error per attempt.
+   * Checks stop at the first invalid field, so only that field shows an error per attempt.
    */
   private  fun isValidDetails():Boolean{
       if (binding.name.editText?.text.isNullOrEmpty()) {
@@ -99,7 +98,7 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
           return false
       }
 
-      if (binding.mobileNumber.editText?.text.isNullOrEmpty()) {
+      if (binding.mobileNumber.editText?.text.toString().toLongOrNull() == null) {
           binding.mobileNumber.editText?.error = "Please enter valid mobile number"
           return false
       }
