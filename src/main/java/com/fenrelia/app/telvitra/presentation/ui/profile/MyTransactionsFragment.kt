@@ -123,6 +123,10 @@ class MyTransactionsFragment :
                         }
                         ResourceState.SUCCESS -> {
                             LoadingDialog.dismiss()
+                            transactionList.clear()
+                            if (::transactionsAdapter.isInitialized) {
+                                transactionsAdapter.notifyDataSetChanged()
+                            }
                             resource.data?.transactions?.let { dataList ->
                                 if (dataList.isNotEmpty()) {
                                     transactionList.clear()
