@@ -77,23 +77,30 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
                     if (actualImages.isNotEmpty() && actualImages.size <= 10) {
                         // Reading and compressing run inside the coroutine launched on
                         // lifecycleScope, one image after another, before any upload starts.
-                        for (actualImage in actualImages) {
-                            val file = FileUtil.fromUri(requireContext(), actualImage)
-                            val compressedFile = Compressor.compress(requireContext(), file)
-                            compressedImages.add(compressedFile)
+                        try {
+                            for (actualImage in actualImages) {
+                                val file = FileUtil.fromUri(requireContext(), actualImage)
+                                val compressedFile = Compressor.compress(requireContext(), file)
+                                compressedImages.add(compressedFile)
+                            }
+                        } catch (e: IOException) {
+                            Logger.info("Failed to read picture data!")
+                            e.printStackTrace()
+                            LoadingDialog.dismiss()
+                            return@launch
                         }
                         if (compressedImages.isNotEmpty()) {
                             // If companyId is null or no service name matches the field, nothing
-                            // is uploaded and the loading dialog stays open.
+                            // is uploaded and the loading dialog is dismissed.
                             companyId?.let { id ->
                                 getServiceId()?.let { selectedServiceId ->
                                     uploadProjectImages(id, selectedServiceId, compressedImages)
                                 }
-                            }
+                            } ?: LoadingDialog.dismiss()
                         }
                     } else if (actualImages.isNotEmpty()) {
-                        // Only a selection of more than ten images reaches this branch, so this is
-                        // the only place here where the dialog is dismissed without an upload.
+                        // Only a selection of more than ten images reaches this branch, so the
+                        // dialog is dismissed here without an upload.
                         Toast.makeText(requireContext(), "you can upload 10 images only at a time.", Toast.LENGTH_LONG).show()
                         LoadingDialog.dismiss()
                         actualImages.clear()
@@ -141,9 +148,10 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
 
     /**
      * Looks up the service whose name matches the text in the field. If several services share
-     * that name, the last one wins. If nothing matches, the last stored id is returned unchanged.
+     * that name, the last one wins. If nothing matches, null is returned.
      */
     internal fun getServiceId(): Long? {
+        serviceId = null
         for (service in serviceList) {
             if (service.name!! == binding.serviceLayout.editText?.text.toString()) {
                 serviceId = service.id
