@@ -97,6 +97,7 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                var handled = false
                 for(item in companiesList){
                     // Items are matched by title, so companies with the same name all match; each
                     // match in turn replaces company and requests details, and the last one wins.
@@ -104,10 +105,11 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
                         companyId = item.id
                         company = item
                         getProfileDetails()
+                        handled = true
                     }
                 }
-                // Every item is reported as handled, even when no company matched.
-                return true
+                // An item is reported as handled only when a company matched.
+                return handled
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
