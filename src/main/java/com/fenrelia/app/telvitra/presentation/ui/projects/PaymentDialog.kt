@@ -46,8 +46,7 @@ class PaymentDialog : Hilt_PaymentDialog() {
         val initialisePaymentRequest = UserProPaymentRequest().apply {
             userRequestId = project?.request?.id
             proJobId = project?.id
-            // The listeners reject only blank input, so non-numeric text throws
-            // NumberFormatException here.
+            // The listeners reject blank and non-numeric input before this is reached.
             this.amount = amount.toDouble()
             companyId = project?.companyId
         }
@@ -90,7 +89,7 @@ class PaymentDialog : Hilt_PaymentDialog() {
     private fun onClickRecharge() {
         binding.createOrderButton.setOnClickListener {
             val amount = binding.paymentAmountInput.text
-            if (amount.isNullOrBlank()) {
+            if (amount.isNullOrBlank() || amount.toString().toDoubleOrNull() == null) {
                 binding.paymentAmountInput.error = "please enter valid amount"
             } else {
                 val platformType = "PAYMENT_ORDER"
@@ -99,7 +98,7 @@ class PaymentDialog : Hilt_PaymentDialog() {
         }
         binding.sendPaymentLinkButton.setOnClickListener {
             val amount = binding.paymentAmountInput.text
-            if (amount.isNullOrBlank()) {
+            if (amount.isNullOrBlank() || amount.toString().toDoubleOrNull() == null) {
                 binding.paymentAmountInput.error = "please enter valid amount"
             } else {
                 val platformType = "PAYMENT_LINK"
@@ -124,15 +123,15 @@ class PaymentDialog : Hilt_PaymentDialog() {
                 "PAYMENT_LINK"
             )
         }
-        // Adds another observer on each request in addition to the one from onCreateDialog, so
-        // later results can be handled more than once.
+        // Re-registers the single observer for this request, replacing any earlier one.
         observeTransactionDetails()
     }
 
     private fun observeTransactionDetails() {
-        // Observes with the activity as owner, so the observer outlives this dialog and the
-        // null-safe context uses below matter.
-        paymentViewModel.initPaymentResult.observe(activity!!) {
+        // Observes with this dialog as owner and replaces any earlier observer, so only one is
+        // active and it is released when the dialog is destroyed.
+        paymentViewModel.initPaymentResult.removeObservers(this)
+        paymentViewModel.initPaymentResult.observe(this) {
             it.contentIfNotHandled?.let { paymentResponse ->
                 when (paymentResponse.state) {
                     ResourceState.LOADING -> {
