@@ -122,6 +122,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         workbellAccountId = null
         workbellAuthToken = null
         project = null
@@ -193,10 +194,10 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
             requireActivity(),
             object : NetworkRetryCallback {
                 override fun onSuccess() {
-                    val proId = project?.companyId
-                    // The `!!` throws if the project or its companyId is null, so this path
-                    // assumes fetchProConfig is only reached with a project loaded.
-                    getProConfigByProId(proId!!)
+                    val proId = project?.companyId ?: project?.request?.companyId
+                    // The request's company id is used when the project has none. With neither,
+                    // no config is fetched.
+                    proId?.let { getProConfigByProId(it) }
                 }
 
                 override fun onFailure() {
@@ -212,8 +213,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
 
                 // A retry repeats the request directly instead of checking connectivity again.
                 override fun onRetry() {
-                    val proId = project?.companyId
-                    getProConfigByProId(proId!!)
+                    val proId = project?.companyId ?: project?.request?.companyId
+                    proId?.let { getProConfigByProId(it) }
                 }
             })
     }
@@ -601,15 +602,15 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds())
         val picker = builder.build()
         picker.setCancelable(false)
-        // The picker returns midnight UTC of the chosen day, and the formatter uses the device
-        // time zone. For example, 2024-05-10 00:00 UTC seen at UTC+05:30 becomes "2024-05-10
-        // 05:30:00". Because "hh" is a 12-hour field, a 13:00 result would print as "01:00:00".
+        // The picker returns midnight UTC of the chosen day, and the formatter also uses UTC with
+        // a 24-hour field, so 2024-05-10 is sent as "2024-05-10 00:00:00".
         picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Long?> { timeLong: Long? ->
             val cal = Calendar.getInstance(
                 TimeZone.getTimeZone("UTC")
             )
             cal.timeInMillis = timeLong!!
-            val inputDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val inputDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            inputDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             var formattedDate = inputDateFormat.format(cal.time)
             if (context != null) {
                 Toast.makeText(context, formattedDate, Toast.LENGTH_LONG).show()
@@ -631,6 +632,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
     }
 
     private fun observeScheduleDate(jobStatus: String) {
+        projectViewModel.updateScheduleDateResult.removeObservers(viewLifecycleOwner)
         projectViewModel.updateScheduleDateResult.observe(
             viewLifecycleOwner
         ) { result ->
@@ -734,6 +736,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
     }
 
     private fun observeProjectStatus(projectStatus: String) {
+        projectViewModel.updateProjectStatusResult.removeObservers(viewLifecycleOwner)
         projectViewModel.updateProjectStatusResult.observe(
             viewLifecycleOwner
         ) { result ->
@@ -1032,7 +1035,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         positiveButton.setOnClickListener {
             val amount = quoteAmount.text.toString()
             val trimmedAmount = amount.trim { it <= ' ' }
-            if (amount.isNotEmpty()) {
+            if (trimmedAmount.toDoubleOrNull() != null) {
                 // Any unit other than "Per job" and "Per hour" is sent as "PER_SQFT".
                 if (optionsMenu.text.toString() == "Per job") {
                     updateQuote("PER_JOB",trimmedAmount.toDouble())
@@ -1047,7 +1050,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
             } else {
                 quoteAmount.error = "Quote Amount is empty"
             }
-            if (amount.isNotEmpty()) {
+            if (trimmedAmount.toDoubleOrNull() != null) {
                 // The quote message takes its contact details from the request, the phone falling
                 // back to the project's as the call and WhatsApp buttons do.
                 val phone = (project?.request?.mobileNumber ?: project?.mobileNumber).toString()
@@ -1511,9 +1514,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                 }
                 externalProjectForm.crmValue = crm
 
-                // The `!!` throws if companyId is null, even when a request carries a company id.
+                // The request's company id is used when the project has none.
                 observeCreateExternalProject(action)
-                homeViewModel.createExternalProject(project?.companyId!!, externalProjectForm)
+                (project?.companyId ?: project?.request?.companyId)?.let {
+                    homeViewModel.createExternalProject(it, externalProjectForm)
+                }
             }
         }
     }
