@@ -25,14 +25,19 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
     private lateinit var requestedPaymentRecyclerAdapter: RequestedPaymentRecyclerAdapter
 
     /**
-     * The companion fields outlive this view, so they are reset here; leaving the list filled
+     * The cached list outlives this view, so it is reset here; leaving the list filled
      * would make the next visit show these rows without a fresh request.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        userProPaymentList.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         jobId = null
         project = null
-        userProPaymentList.clear()
     }
 
     fun onConnectionEstablished(code: Int) {}
@@ -151,8 +156,8 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
     }
 
     /**
-     * Shared across all instances of this fragment and set from outside before navigating here; it
-     * survives view destruction until onDestroyView clears it.
+     * Shared across all instances of this fragment and set from outside before navigating here; the
+     * list is cleared in onDestroyView, the job and project in onDestroy.
      */
     companion object{
         var project: Project? = null
