@@ -82,15 +82,17 @@ class BankAccountDetailsFragment :
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 // Matching is by name only. If two companies share a name, each match fetches
                 // details and the last one becomes the selected company.
+                var handled = false
                 for (company in companiesList) {
                     if (company.name?.equals(menuItem.title) == true) {
                         this@BankAccountDetailsFragment.company = company
                         company.id?.let { paymentViewModel.getPaymentGatewayDetails(it) }
                         (activity as ProfileActivity).supportActionBar?.title = company.name
+                        handled = true
                     }
                 }
-                // Returns true for every item, so the selection is always treated as handled.
-                return true
+                // Returns true only when a company matched the item.
+                return handled
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }

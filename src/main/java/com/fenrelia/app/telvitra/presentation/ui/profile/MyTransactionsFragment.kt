@@ -66,6 +66,7 @@ class MyTransactionsFragment :
                 }
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                    var handled = false
                     for (company in companiesList) {
                         // Companies are matched by title, so two companies with the same name both
                         // trigger a fetch, and the later one's id is what stays in companyId.
@@ -75,11 +76,12 @@ class MyTransactionsFragment :
                             companyId?.let {
                                 paymentViewModel.getPaymentsForCompany(it)
                             }
+                            handled = true
                         }
                     }
-                    // Returns true even when no company matches the title, so a selection never
-                    // reaches other menu handlers.
-                    return true
+                    // Returns true only when a company matches the title, so other selections
+                    // reach other menu handlers.
+                    return handled
                 }
             },
             viewLifecycleOwner,

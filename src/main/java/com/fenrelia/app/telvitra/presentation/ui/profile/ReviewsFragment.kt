@@ -90,13 +90,15 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 			override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
 				// Companies are matched by name, so two companies with the same name both trigger
 				// a request and the later one's id wins.
+				var handled = false
 				for (company in companiesList) {
 					if (company.name?.equals(menuItem.title) == true) {
 						companyId = company.id
 						reviews()
+						handled = true
 					}
 				}
-				return true
+				return handled
 			}
 			
 		},viewLifecycleOwner,Lifecycle.State.RESUMED)

@@ -269,6 +269,7 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
                 }
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                    var handled = false
                     for (company in companiesList) {
                         // Companies are matched by display name, so every company with the same
                         // name as the tapped item is applied in turn, and the last one wins.
@@ -276,9 +277,10 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
                             companyId = company.id
                             (activity as ProfileActivity).supportActionBar?.title = company.name
                             getCompanyServices()
+                            handled = true
                         }
                     }
-                    return true
+                    return handled
                 }
             },
             viewLifecycleOwner,

@@ -50,8 +50,9 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
             }
 
             // Every company whose name matches the chosen title becomes the current company, and
-            // the pager is rebuilt for it. The event is always reported as handled.
+            // the pager is rebuilt for it. The event is reported as handled only when one matched.
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                var handled = false
                 companiesList.forEach { company ->
                     if (company.name ?: false == menuItem.title) {
                         companyId = company.id
@@ -60,9 +61,10 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
                             company.name
 
                         setupViewPager(binding.viewPager)
+                        handled = true
                     }
                 }
-                return true
+                return handled
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }

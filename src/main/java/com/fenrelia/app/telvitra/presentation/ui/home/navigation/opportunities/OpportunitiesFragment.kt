@@ -163,7 +163,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-
+                var handled = false
                 for(companies in  companiesList){
                     // Companies are matched by display name, so two companies with the same name
                     // both get selected, and the last one wins companyId and company.
@@ -173,11 +173,12 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
                         fetchWalletBalance()
                         (activity as HomeActivity).supportActionBar?.title = companies.name
                         getOpportunities()
+                        handled = true
                     }
                 }
 
-                // Returning true consumes every item, including titles that matched no company.
-                return true
+                // Only an item whose title matched a company is consumed.
+                return handled
             }
 
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
