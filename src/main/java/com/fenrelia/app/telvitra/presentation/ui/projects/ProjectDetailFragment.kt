@@ -806,29 +806,30 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
             Toast.makeText(context, "Image upload in Progress....", Toast.LENGTH_LONG).show()
         }
         LoadingDialog.show(context, "Loading....", false)
-        try {
-            val uriList = ArrayList<Uri>()
-            val multipartBodyList = ArrayList<File>()
+        val uriList = ArrayList<Uri>()
+        val multipartBodyList = ArrayList<File>()
 
-            // The upload runs in a coroutine, so an IOException raised inside handleActivityResultImages
-            // is not caught by the surrounding try.
-            lifecycleScope.launch {
+        // The try runs inside the coroutine, so an IOException raised inside
+        // handleActivityResultImages is caught and the loading dialog is dismissed.
+        lifecycleScope.launch {
+            try {
                 handleActivityResultImages(
                     data,
                     uriList,
                     multipartBodyList
                 )
+            } catch (e: IOException) {
+                Timber.d("Failed to read picture data!")
+                e.printStackTrace()
+                LoadingDialog.dismiss()
             }
-        } catch (e: IOException) {
-            Timber.d("Failed to read picture data!")
-            e.printStackTrace()
         }
     }
 
     //To upload images to backend (API call)
     fun uploadProjectImages(multipartBodyList: List<File>) {
-        // The upload is sent only when both the company id and the service id are known. The
-        // result observer is attached either way.
+        // The upload is sent only when both the company id and the service id are known, else the
+        // loading dialog is dismissed. The result observer is attached either way.
         company?.id?.let {
             serviceId?.let { sid ->
                 projectViewModel.uploadProjectImages(
@@ -837,7 +838,7 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
                     multipartBodyList
                 )
             }
-        }
+        } ?: LoadingDialog.dismiss()
         observeUploadedImages()
     }
 
