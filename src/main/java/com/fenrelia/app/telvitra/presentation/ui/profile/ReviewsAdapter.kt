@@ -29,10 +29,12 @@ class ReviewsAdapter(private var reviewList:ArrayList<Review>) :
 			holder.binding.dateView.text = DateFormatter.format(review.createdOn)
 			holder.binding.serviceView.text = review.service
 			holder.binding.commentView.text = review.comment
-			// Rating is set only when a value exists, so a recycled row keeps the previous
-			// review's rating when this one has none.
+			// Rating is set when a value exists and cleared otherwise, so a recycled row does not
+			// keep the previous review's rating.
 			if (review.value != null)
 				holder.binding.ratingBar.rating = review.value!!
+			else
+				holder.binding.ratingBar.rating = 0f
 			
 		}
 	}
