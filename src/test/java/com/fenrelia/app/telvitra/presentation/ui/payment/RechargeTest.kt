@@ -67,8 +67,11 @@ class RechargeTest {
     }
 
     @Test
-    fun anAmountBelowTheMinimumIsRefused() {
-        recharge("4000")
+    fun anAmountBelowTheMinimumOrNotANumberIsRefused() {
+        val activity = recharge(".")
+        assertEquals("Please enter the valid amount", activity.findViewById<TextView>(R.id.etPaymentAmount).error)
+        activity.findViewById<TextView>(R.id.etPaymentAmount).text = "4000"
+        activity.findViewById<TextView>(R.id.btnCardRecharge).performClick()
         assertEquals("Minimum rechargeable amount is Rs.5000 and above", ShadowToast.getTextOfLatestToast())
     }
 

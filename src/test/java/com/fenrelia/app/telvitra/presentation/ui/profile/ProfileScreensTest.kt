@@ -108,6 +108,10 @@ class ProfileScreensTest {
         a.field(R.id.email).setText("")
         shadowOf(a).clickMenuItem(R.id.saveMenu)
         assertEquals("Please enter valid email", a.field(R.id.email).error)
+        a.field(R.id.mobileNumber).setText("98765-43210")
+        shadowOf(a).clickMenuItem(R.id.saveMenu)
+        assertEquals("Please enter valid mobile number", a.field(R.id.mobileNumber).error)
+        a.field(R.id.mobileNumber).setText("9876543210")
         assertFalse(a.isFinishing)
         a.field(R.id.email).setText("ravi.k@example.com")
         shadowOf(a).clickMenuItem(R.id.saveMenu)
@@ -153,6 +157,8 @@ class ProfileScreensTest {
         val c = companyDetail(1)
         waitFor { c.field(R.id.companyName).text.toString() == "Sparkle Home Care" }
         assertEquals(listOf("Lajpat Nagar, Delhi", "110024"), listOf(c.field(R.id.companyAddress).text.toString(), c.field(R.id.companyZipcode).text.toString()))
+        shadowOf(c).clickMenuItem(R.id.saveMenu)
+        waitFor { c.isFinishing }
     }
 
     @Test
