@@ -136,9 +136,11 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
             mobile += it
         }
         binding.companyMobile.editText?.setText(mobile)
+        // The session's company can change while the form is shown, so a missing phone number or
+        // city clears its field rather than keeping the previous company's value.
         company.phoneNumber?.let {
             binding.companyPhone.editText?.setText(it.toString())
-        }
+        } ?: binding.companyPhone.editText?.setText("")
 
         company.email?.let {
             binding.companyEmail.editText?.setText(it)
@@ -148,7 +150,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
 
         company.city?.let {
             binding.companyCity.editText?.setText(it.name)
-        }
+        } ?: binding.companyCity.editText?.setText("")
 
         binding.companyZipcode.editText?.setText(company.zipCode)
 
