@@ -79,6 +79,7 @@ class WorkbellAuthActivityTest {
             activity.type(R.id.workbellOtp, otp)
             activity.click(R.id.btnWorkbellLogin)
         }
+        waitFor { dialogTexts().contains(activity.getString(R.string.empty_otp)) }
         assertEquals(R.id.workbellVerifyOtpSigninFragment, activity.destination())
         assertNull(ProjectDetailFragment.workbellAuthToken)
     }
