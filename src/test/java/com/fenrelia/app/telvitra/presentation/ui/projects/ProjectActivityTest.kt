@@ -18,6 +18,7 @@ import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.presentation.ui.SignedIn
 import com.fenrelia.app.telvitra.presentation.ui.profile.BankAccountDetailsFragment
 import com.fenrelia.app.telvitra.presentation.ui.authentication.waitFor
+import com.google.android.material.datepicker.MaterialDatePicker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ProjectActivityTest {
@@ -102,15 +106,23 @@ class ProjectActivityTest {
 
     @Test
     fun appointmentSavesTheDateAndStatus() {
-        open(501)
-        click(R.id.btnAppointment)
-        val d = dialog() as android.app.AlertDialog
-        shadowOf(d.listView).performItemClick(0)
-        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        dialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        toast("Project status updated successful ")
-        assertEquals("Inspection", status())
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            open(501)
+            click(R.id.btnAppointment)
+            val d = dialog() as android.app.AlertDialog
+            shadowOf(d.listView).performItemClick(0)
+            d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            val today = SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(MaterialDatePicker.todayInUtcMilliseconds()))
+            assertTrue(ShadowToast.showedToast("$today 00:00:00"))
+            toast("Project status updated successful ")
+            assertEquals("Inspection", status())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
