@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import logging.Logger
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Each API method wraps a remote call in a dedicated flow object and passes this repository along
@@ -475,7 +475,7 @@ class AuthRepositoryImpl(
     // Adapts a raw OTP signup response stream into domain resources, saving the token and user
     // locally on success; emits one resource per upstream response.
     class SignupOtpFlow(
-        private val flow: Flow<ApiResponse<AuthTokenDTO>>,
+        private val flow: Flow<Response<AuthTokenDTO>>,
         private val repository: AuthRepositoryImpl,
         private val request: OtpRegistrationRequest,
         ): Flow<Resource<AuthToken>>
@@ -487,9 +487,9 @@ class AuthRepositoryImpl(
             private val collector: FlowCollector<Resource<AuthToken>>,
             private val repository: AuthRepositoryImpl,
             private val request: OtpRegistrationRequest,
-            ): FlowCollector<ApiResponse<AuthTokenDTO>>
+            ): FlowCollector<Response<AuthTokenDTO>>
         {
-            override suspend fun emit(value: ApiResponse<AuthTokenDTO>)
+            override suspend fun emit(value: Response<AuthTokenDTO>)
             {
                 val authToken = value.body()
                 val response = when
@@ -545,7 +545,7 @@ class AuthRepositoryImpl(
     // Maps user-update responses to resources, updating the stored email when the server returns
     // one.
     class UpdateUserFlow(
-        private val flow: Flow<ApiResponse<UserDTO>>,
+        private val flow: Flow<Response<UserDTO>>,
         private val repository: AuthRepositoryImpl,
         ): Flow<Resource<AuthToken>>
     {
@@ -555,9 +555,9 @@ class AuthRepositoryImpl(
         class UpdateUserFlowCollector(
             private val collector: FlowCollector<Resource<AuthToken>>,
             private val repository: AuthRepositoryImpl,
-            ): FlowCollector<ApiResponse<UserDTO>>
+            ): FlowCollector<Response<UserDTO>>
         {
-            override suspend fun emit(value: ApiResponse<UserDTO>)
+            override suspend fun emit(value: Response<UserDTO>)
             {
                 val userDTO = value.body()
                 val response = when
@@ -592,7 +592,7 @@ class AuthRepositoryImpl(
 
     // Maps company-document upload responses to resources, saving the returned company on success.
     class UploadCompanyDocumentsFlow(
-        private val flow: Flow<ApiResponse<CompanyDTO>>,
+        private val flow: Flow<Response<CompanyDTO>>,
         private val repository: AuthRepositoryImpl,
         ): Flow<Resource<AuthToken>>
     {
@@ -602,9 +602,9 @@ class AuthRepositoryImpl(
         class UploadCompanyDocumentsFlowCollector(
             private val collector: FlowCollector<Resource<AuthToken>>,
             private val repository: AuthRepositoryImpl,
-            ): FlowCollector<ApiResponse<CompanyDTO>>
+            ): FlowCollector<Response<CompanyDTO>>
         {
-            override suspend fun emit(value: ApiResponse<CompanyDTO>)
+            override suspend fun emit(value: Response<CompanyDTO>)
             {
                 val companyDTO = value.body()
                 val companyData = companyDTO?.data

@@ -24,7 +24,7 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import network.ApiResponse
+import retrofit2.Response
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -90,7 +90,7 @@ class CompanyRepositoryImpl(
         companyDao.getCompany(companyId)?.let { companyDao.insert(change(it)) }
     }
 
-    private fun <D, R> Flow<ApiResponse<D>>.toResource(error: (StateResponse) -> R, mapper: (D) -> R): Flow<Resource<R>> = map {
+    private fun <D, R> Flow<Response<D>>.toResource(error: (StateResponse) -> R, mapper: (D) -> R): Flow<Resource<R>> = map {
         val body = it.body()
         when {
             it.isSuccessful && it.code() == 200 && body != null -> Resource.success(mapper(body))

@@ -3,7 +3,7 @@ package app.telvitra.repository
 import app.response.ErrorResponseType
 import app.response.StateResponse
 import app.response.StringResponse
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.StringDTO
 import app.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class HubSpotSignupCollector constructor(
     private val collector: FlowCollector<Resource<StringResponse>>,
     private val repository: AuthRepositoryImpl
-) : FlowCollector<ApiResponse<StringDTO>> {
-    override suspend fun emit(value: ApiResponse<StringDTO>) {
+) : FlowCollector<Response<StringDTO>> {
+    override suspend fun emit(value: Response<StringDTO>) {
         // Success requires a successful response, HTTP code exactly 200 and non-null data; any
         // other code, such as 201, takes the error branch.
         val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.data != null) {

@@ -3,7 +3,7 @@ package app.telvitra.repository
 import app.response.ErrorResponseType
 import app.response.StateResponse
 import app.response.StringResponse
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.StringDTO
 import app.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class RegisterAppTokenCollector constructor(
     private val collector: FlowCollector<Resource<StringResponse>>,
     private val repository: AuthRepositoryImpl
-) : FlowCollector<ApiResponse<StringDTO>> {
-    override suspend fun emit(value: ApiResponse<StringDTO>) {
+) : FlowCollector<Response<StringDTO>> {
+    override suspend fun emit(value: Response<StringDTO>) {
         // Besides code 200 and non-null data, the body status must equal "SUCCESS" exactly; any
         // other status, including different letter case, falls to the error branch.
         val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.data != null && value.body()?.status == "SUCCESS") {

@@ -1,7 +1,7 @@
 package app.telvitra.repository
 
 import app.response.StringResponse
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.StringDTO
 import app.resource.Resource
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * RegisterAppTokenCollector.
  */
 class RegisterAppTokenFlow constructor(
-    private val flow: Flow<ApiResponse<StringDTO>>,
+    private val flow: Flow<Response<StringDTO>>,
     private val repository: AuthRepositoryImpl
 ) : Flow<Resource<StringResponse>> {
     override suspend fun collect(collector: FlowCollector<Resource<StringResponse>>) {

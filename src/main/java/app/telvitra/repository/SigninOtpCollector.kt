@@ -3,7 +3,7 @@ package app.telvitra.repository
 import app.response.AuthToken
 import app.response.ErrorResponseType
 import app.response.StateResponse
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.telvitra.data.remote.requests.OtpRegistrationRequest
 import logging.Logger
@@ -14,8 +14,8 @@ class SigninOtpCollector constructor(
     private val collector: FlowCollector<Resource<AuthToken>>,
     private val repository: AuthRepositoryImpl,
     private val request: OtpRegistrationRequest
-) : FlowCollector<ApiResponse<AuthTokenDTO>> {
-    override suspend fun emit(value: ApiResponse<AuthTokenDTO>) {
+) : FlowCollector<Response<AuthTokenDTO>> {
+    override suspend fun emit(value: Response<AuthTokenDTO>) {
         // Unlike the other collectors, success does not require non-null data, only code 200 and
         // status "SUCCESS".
         val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.status == "SUCCESS") {

@@ -1,7 +1,7 @@
 package app.telvitra.repository
 
 import app.response.AuthToken
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.telvitra.data.remote.requests.OtpRegistrationRequest
 import app.resource.Resource
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * phone number to the stored token and the result.
  */
 class SigninOtpFlow constructor(
-    private val flow: Flow<ApiResponse<AuthTokenDTO>>,
+    private val flow: Flow<Response<AuthTokenDTO>>,
     private val repository: AuthRepositoryImpl,
     private val request: OtpRegistrationRequest
 ) : Flow<Resource<AuthToken>> {

@@ -5,13 +5,13 @@ import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.resource.Resource
-import network.ApiResponse
+import retrofit2.Response
 
 /**
- * Cold flow: each collect runs the source again and maps every ApiResponse through a fresh
+ * Cold flow: each collect runs the source again and maps every Response through a fresh
  * SigninOtpMapCollector bound to the downstream collector.
  */
-internal class SigninOtpFlow2(private val source: Flow<ApiResponse<AuthUserDTO>>,private val repository: AuthRepositoryImpl): Flow<Resource<AuthToken>> {
+internal class SigninOtpFlow2(private val source: Flow<Response<AuthUserDTO>>,private val repository: AuthRepositoryImpl): Flow<Resource<AuthToken>> {
     override suspend fun collect(collector: FlowCollector<Resource<AuthToken>>) {
         source.collect(SigninOtpMapCollector(collector,repository))
     }

@@ -6,11 +6,11 @@ import app.response.StateResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO
 import kotlinx.coroutines.flow.FlowCollector
 import app.resource.Resource
-import network.ApiResponse
+import retrofit2.Response
 
-internal class SigninOtpMapCollector(private val collector: FlowCollector<Resource<AuthToken>>,private val repository: AuthRepositoryImpl): FlowCollector<ApiResponse<AuthUserDTO>> {
+internal class SigninOtpMapCollector(private val collector: FlowCollector<Resource<AuthToken>>,private val repository: AuthRepositoryImpl): FlowCollector<Response<AuthUserDTO>> {
 
-    override suspend fun emit(value: ApiResponse<AuthUserDTO>) {
+    override suspend fun emit(value: Response<AuthUserDTO>) {
 
        // A null mapping result is dropped, so that response produces no emission downstream.
        val resource= toResource(value)
@@ -21,7 +21,7 @@ internal class SigninOtpMapCollector(private val collector: FlowCollector<Resour
 
 
     // On success stores the user and its companies before mapping the token
-    private suspend fun toResource(t: ApiResponse<AuthUserDTO>):Resource<AuthToken>?{
+    private suspend fun toResource(t: Response<AuthUserDTO>):Resource<AuthToken>?{
         // Success needs all three: isSuccessful, HTTP 200 and a body status equal to "SUCCESS";
         // anything else falls to the error branches.
         return if (t.isSuccessful && t.code() == 200 && t.body()?.status.equals("SUCCESS")) {

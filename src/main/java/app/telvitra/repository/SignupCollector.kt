@@ -3,7 +3,7 @@ package app.telvitra.repository
 import app.response.AuthToken
 import app.response.ErrorResponseType
 import app.response.StateResponse
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.model.dto.CompanyDTO
 import app.resource.Resource
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class SignupCollector constructor(
     private val collector: FlowCollector<Resource<AuthToken>>,
     private val repository: AuthRepositoryImpl
-) : FlowCollector<ApiResponse<CompanyDTO>> {
-    override suspend fun emit(value: ApiResponse<CompanyDTO>) {
+) : FlowCollector<Response<CompanyDTO>> {
+    override suspend fun emit(value: Response<CompanyDTO>) {
         val output = if (value!!.isSuccessful && (value!!.code() == 200) && value.body()?.data != null && value.body()?.status == "SUCCESS") {
                 if (value.body() != null) {
                     // The single returned company is saved as a one-element list, because

@@ -1,7 +1,7 @@
 package app.telvitra.repository
 
 import app.response.AuthToken
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.CompanyDTO
 import app.resource.Resource
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * SignupCollector.
  */
 class SignupFlow constructor(
-    private val flow: Flow<ApiResponse<CompanyDTO>>,
+    private val flow: Flow<Response<CompanyDTO>>,
     private val repository: AuthRepositoryImpl
 ) : Flow<Resource<AuthToken>> {
     override suspend fun collect(collector: FlowCollector<Resource<AuthToken>>) {

@@ -6,12 +6,12 @@ import app.response.StateResponse
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO
 import kotlinx.coroutines.flow.FlowCollector
 import app.resource.Resource
-import network.ApiResponse
+import retrofit2.Response
 
 internal class SignupOtpMapCollector(private val collector: FlowCollector<Resource<AuthToken>>,private val repository: AuthRepositoryImpl) :
-    FlowCollector<ApiResponse<AuthUserDTO>> {
+    FlowCollector<Response<AuthUserDTO>> {
 
-    override suspend fun emit(value: ApiResponse<AuthUserDTO>) {
+    override suspend fun emit(value: Response<AuthUserDTO>) {
         // Null results are not emitted, so some responses yield nothing downstream.
         val resource = toResource(value)
         resource?.let {
@@ -22,7 +22,7 @@ internal class SignupOtpMapCollector(private val collector: FlowCollector<Resour
     }
 
     // On success stores the user and its companies before mapping the token
-    private suspend fun toResource(t: ApiResponse<AuthUserDTO>): Resource<AuthToken>? {
+    private suspend fun toResource(t: Response<AuthUserDTO>): Resource<AuthToken>? {
         return if (t.isSuccessful && t.code() == 200 && t.body()?.status.equals("SUCCESS")) {
             t.body()?.let {authUserDTO ->
                 repository.autoAuthPrefsManager.readPreviousAuthUserPhoneNumber().let {

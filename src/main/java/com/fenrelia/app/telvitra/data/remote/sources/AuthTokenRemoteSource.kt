@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.AppVersionDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthUserDTO
@@ -20,44 +20,44 @@ import okhttp3.MultipartBody
 
 /**
  * Remote calls for sign-in, sign-up and onboarding. Each call is a suspend function that returns a
- * Flow of ApiResponse, so the caller suspends first and then collects. Success and failure both
+ * Flow of Response, so the caller suspends first and then collects. Success and failure both
  * come back as values in the flow.
  */
 interface AuthTokenRemoteSource {
-    suspend fun registerAppToken(appTokenForm: AppTokenForm): Flow<ApiResponse<StringDTO>>
+    suspend fun registerAppToken(appTokenForm: AppTokenForm): Flow<Response<StringDTO>>
 
     /**
      * Sign-in and sign-up both take the same OtpRegistrationRequest and return an AuthTokenDTO.
      * Only the method chosen sets which flow the OTP belongs to.
      */
-    suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>>
-    suspend fun signupOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>>
+    suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<Response<AuthTokenDTO>>
+    suspend fun signupOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<Response<AuthTokenDTO>>
     /**
      * Verification returns an AuthUserDTO rather than a token. Use the verify method that matches
      * the call that sent the OTP.
      */
-    suspend fun verifySignupOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>>
-    suspend fun verifySignInOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>>
+    suspend fun verifySignupOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<Response<AuthUserDTO>>
+    suspend fun verifySignInOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<Response<AuthUserDTO>>
 
-    suspend fun signup(signupFormRequest: SignupFormRequest): Flow<ApiResponse<CompanyDTO>>
+    suspend fun signup(signupFormRequest: SignupFormRequest): Flow<Response<CompanyDTO>>
 
-    suspend fun updateUser(form: UserForm): Flow<ApiResponse<UserDTO>>
+    suspend fun updateUser(form: UserForm): Flow<Response<UserDTO>>
 
     /**
      * This takes a full URL string instead of typed parameters, so the caller must build the whole
      * query.
      */
-    suspend fun getLocationAutoSuggestion(hereUrl : String):Flow<ApiResponse<HereLocationDTO>>
+    suspend fun getLocationAutoSuggestion(hereUrl : String):Flow<Response<HereLocationDTO>>
 
     /**
      * All ten document parts are non-null, so each one has to be supplied on every call.
      */
     suspend fun uploadCompanyDocuments(companyId : Long, adharFront: MultipartBody.Part?, adharBack: MultipartBody.Part?, pan: MultipartBody.Part?, license: MultipartBody.Part?, gst: MultipartBody.Part?,
-                                       registration: MultipartBody.Part?, voterId: MultipartBody.Part?, passport: MultipartBody.Part?, photo: MultipartBody.Part?, invoice: MultipartBody.Part?):Flow<ApiResponse<CompanyDTO>>
+                                       registration: MultipartBody.Part?, voterId: MultipartBody.Part?, passport: MultipartBody.Part?, photo: MultipartBody.Part?, invoice: MultipartBody.Part?):Flow<Response<CompanyDTO>>
 
-    suspend fun fetchAppVersion():Flow<ApiResponse<AppVersionDTO>>
+    suspend fun fetchAppVersion():Flow<Response<AppVersionDTO>>
 
-    suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest):Flow<ApiResponse<StringDTO>>
+    suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest):Flow<Response<StringDTO>>
 
-    suspend fun addCompanyServices(companyId : Long, companyServiceRequest: CompanyServiceRequest):Flow<ApiResponse<CompanyDTO>>
+    suspend fun addCompanyServices(companyId : Long, companyServiceRequest: CompanyServiceRequest):Flow<Response<CompanyDTO>>
 }

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.ExternalAuthTokenDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.ExternalAuthUserDTO
 import com.fenrelia.app.telvitra.data.remote.requests.ExternalOtpRegistrationRequest
@@ -16,7 +16,7 @@ interface ExternalAuthTokenRemoteSource {
      * The returned ExternalAuthTokenDTO comes before verification. The user object only arrives
      * from externalVerifyOtp.
      */
-    suspend fun externalInitOtp(externalOtpRegistrationRequest: ExternalOtpRegistrationRequest): Flow<ApiResponse<ExternalAuthTokenDTO>>
+    suspend fun externalInitOtp(externalOtpRegistrationRequest: ExternalOtpRegistrationRequest): Flow<Response<ExternalAuthTokenDTO>>
 
-    suspend fun externalVerifyOtp(externalOtpVerificationRequest: ExternalOtpVerificationRequest): Flow<ApiResponse<ExternalAuthUserDTO>>
+    suspend fun externalVerifyOtp(externalOtpVerificationRequest: ExternalOtpVerificationRequest): Flow<Response<ExternalAuthUserDTO>>
 }

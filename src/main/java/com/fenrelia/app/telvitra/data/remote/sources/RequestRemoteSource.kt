@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.ProjectDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.UserRequestDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.UserRequestRestDTO
@@ -13,11 +13,11 @@ interface RequestRemoteSource {
     /**
      * Both ids are nullable here, so a null value reaches the remote call unchanged.
      */
-    suspend fun getOpportunities(companyId: Long?): Flow<ApiResponse<UserRequestRestDTO>>
-    suspend fun getOpportunity(opportunityId: Long?): Flow<ApiResponse<UserRequestDTO>>
+    suspend fun getOpportunities(companyId: Long?): Flow<Response<UserRequestRestDTO>>
+    suspend fun getOpportunity(opportunityId: Long?): Flow<Response<UserRequestDTO>>
 
     /**
      * Confirming an enquiry returns the resulting ProjectDTO.
      */
-    suspend fun confirmEnquiry(companyId: Long, requestId: Long):Flow<ApiResponse<ProjectDTO>>
+    suspend fun confirmEnquiry(companyId: Long, requestId: Long):Flow<Response<ProjectDTO>>
 }

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources
 
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.ProfileDetailsDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.WalletBalanceDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.WalletTransactionDTO
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * history.
  */
 interface WalletRemoteSource {
-    suspend fun getCompanyEssentialDetails(companyId: Long): Flow<ApiResponse<ProfileDetailsDTO>>
-    suspend fun getWalletBalance(companyId: Long): Flow<ApiResponse<WalletBalanceDTO>>
-    suspend fun getWalletTransaction(companyId: Long): Flow<ApiResponse<WalletTransactionDTO>>
+    suspend fun getCompanyEssentialDetails(companyId: Long): Flow<Response<ProfileDetailsDTO>>
+    suspend fun getWalletBalance(companyId: Long): Flow<Response<WalletBalanceDTO>>
+    suspend fun getWalletTransaction(companyId: Long): Flow<Response<WalletTransactionDTO>>
 }

@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import logging.Logger
-import network.ApiResponse
+import retrofit2.Response
 import okhttp3.MultipartBody
 
 /**
  * Every method has the same shape. It makes one HtrServices call inside a cold flow, logs each
- * field of the ApiResponse, emits it once and applies the same catch policy. A non-2xx response is
+ * field of the Response, emits it once and applies the same catch policy. A non-2xx response is
  * still emitted as a value; callers check isSuccessful themselves.
  */
 class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthTokenRemoteSource {
@@ -33,7 +33,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * The request is sent when the flow is collected, not when this function is called. Collecting
      * the returned flow twice sends two sign-in OTP requests.
      */
-    override suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>> =
+    override suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<Response<AuthTokenDTO>> =
         flow {
             val authToken = htrServicesApi.signinOtp(otpRegistrationRequest)
             Logger.log("loginAuthToken impl: ${authToken.code()}")
@@ -67,7 +67,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * This is like signinOtp but calls verifySignInOtp and yields an AuthUserDTO. Its data is
      * logged in full, unlike the token responses above.
      */
-    override suspend fun verifySignInOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>> =
+    override suspend fun verifySignInOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<Response<AuthUserDTO>> =
         flow {
             val authToken = htrServicesApi.verifySignInOtp(otpVerificationRequest)
             Logger.log("loginAuthToken impl: ${authToken.code()}")
@@ -90,7 +90,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * This mirrors signinOtp for the sign-up path, with the same redacted token log and the same
      * exception policy.
      */
-    override suspend fun signupOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<ApiResponse<AuthTokenDTO>> =
+    override suspend fun signupOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<Response<AuthTokenDTO>> =
         flow {
             val authToken = htrServicesApi.signupOtp(otpRegistrationRequest)
             Logger.log("signupAuthToken impl: ${authToken.code()}")
@@ -113,7 +113,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     /**
      * Collecting this flow sends the verifySignUpOtp request. The whole AuthUserDTO is logged.
      */
-    override suspend fun verifySignupOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<ApiResponse<AuthUserDTO>> =
+    override suspend fun verifySignupOtpDetails(otpVerificationRequest: OtpVerificationRequest): Flow<Response<AuthUserDTO>> =
         flow {
             val authToken = htrServicesApi.verifySignUpOtp(otpVerificationRequest)
             Logger.log("signupAuthToken impl: ${authToken.code()}")
@@ -136,7 +136,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * This sends the sign-up form. Each collection submits it again, so a repeated collect can
      * register twice.
      */
-    override suspend fun signup(signupFormRequest: SignupFormRequest): Flow<ApiResponse<CompanyDTO>> =
+    override suspend fun signup(signupFormRequest: SignupFormRequest): Flow<Response<CompanyDTO>> =
         flow {
             val signup = htrServicesApi.signup(signupFormRequest)
             Logger.log("signup impl: ${signup.code()}")
@@ -159,7 +159,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * This takes no input. Each collection fetches the app version from the server afresh, with no
      * caching here.
      */
-    override suspend fun fetchAppVersion(): Flow<ApiResponse<AppVersionDTO>> =
+    override suspend fun fetchAppVersion(): Flow<Response<AppVersionDTO>> =
         flow {
             val version = htrServicesApi.getAppVersion()
             Logger.log("app version impl: ${version.code()}")
@@ -185,7 +185,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     override suspend fun addCompanyServices(
         companyId: Long,
         companyServiceRequest: CompanyServiceRequest
-    ): Flow<ApiResponse<CompanyDTO>> =
+    ): Flow<Response<CompanyDTO>> =
         flow {
             val version = htrServicesApi.addCompanyServices(companyId, companyServiceRequest)
             Logger.log("add company services impl: ${version.code()}")
@@ -221,7 +221,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
         passport: MultipartBody.Part?,
         photo: MultipartBody.Part?,
         invoice: MultipartBody.Part?
-    ): Flow<ApiResponse<CompanyDTO>> =
+    ): Flow<Response<CompanyDTO>> =
         flow {
             val version = htrServicesApi.uploadCompanyDocuments(
                 companyId,
@@ -257,7 +257,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
     /**
      * This is exposed as updateUser but calls editUser on the service.
      */
-    override suspend fun updateUser(form: UserForm): Flow<ApiResponse<UserDTO>> =
+    override suspend fun updateUser(form: UserForm): Flow<Response<UserDTO>> =
         flow {
             val version = htrServicesApi.editUser(form)
             Logger.log("edit user impl: ${version.code()}")
@@ -280,7 +280,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * The log prefix here is "signup impl", the same one used by signup and hubSpotSignup, so
      * these entries share a label in the log.
      */
-    override suspend fun registerAppToken(appTokenForm: AppTokenForm): Flow<ApiResponse<StringDTO>> =
+    override suspend fun registerAppToken(appTokenForm: AppTokenForm): Flow<Response<StringDTO>> =
         flow {
             val version = htrServicesApi.registerAppToken(appTokenForm)
             Logger.log("signup impl: ${version.code()}")
@@ -303,7 +303,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * The caller supplies the full request URL, and it is passed through unchanged. Building and
      * encoding the query is the caller's job.
      */
-    override suspend fun getLocationAutoSuggestion(hereUrl: String): Flow<ApiResponse<HereLocationDTO>> =
+    override suspend fun getLocationAutoSuggestion(hereUrl: String): Flow<Response<HereLocationDTO>> =
         flow {
             val version = htrServicesApi.getLocationAutoSuggestion(hereUrl)
             Logger.log("address auto suggestion impl: ${version.code()}")
@@ -326,7 +326,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
      * This posts the HubSpot sign-up form. Like the other methods, an exception other than
      * IllegalArgumentException leaves the flow empty.
      */
-    override suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest): Flow<ApiResponse<StringDTO>> =
+    override suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest): Flow<Response<StringDTO>> =
         flow {
             val signup = htrServicesApi.hubSpotSignup(hubSpotSignupFormRequest)
             Logger.log("signup impl: ${signup.code()}")

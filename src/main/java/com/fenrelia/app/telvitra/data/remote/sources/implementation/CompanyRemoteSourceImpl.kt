@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.flow
 
 import okhttp3.MultipartBody
 
-import network.ApiResponse
+import retrofit2.Response
 
 import logging.Logger
 
 /**
- * Wraps each HtrServices call in a cold Flow that emits the service's ApiResponse unchanged. Every
+ * Wraps each HtrServices call in a cold Flow that emits the service's Response unchanged. Every
  * method follows the same pattern: log the response fields, emit once, then filter errors in
  * catch.
  */
@@ -36,9 +36,9 @@ class CompanyRemoteSourceImpl(
      * Nothing runs until the returned flow is collected. Each collection makes a new request, so
      * collecting twice calls the service twice.
      */
-    override suspend fun getAllCompany(): Flow<ApiResponse<CompaniesDTO>> {
+    override suspend fun getAllCompany(): Flow<Response<CompaniesDTO>> {
         return flow {
-            // An unsuccessful HTTP status still arrives here as a normal ApiResponse and is
+            // An unsuccessful HTTP status still arrives here as a normal Response and is
             // emitted. Only thrown exceptions reach the catch below.
             val response = htrServicesApi.getAllCompany()
             Logger.log("companies impl: ${response.code()}")
@@ -68,7 +68,7 @@ class CompanyRemoteSourceImpl(
     override suspend fun createExternalProject(
         companyId: Long,
         externalProjectForm: ExternalProjectForm
-    ): Flow<ApiResponse<StringDTO>> {
+    ): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.createExternalProject(companyId, externalProjectForm)
             Logger.log("Create External Project impl: ${response.code()}")
@@ -86,7 +86,7 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun getCompany(companyId: Long): Flow<ApiResponse<CompanyDTO>> {
+    override suspend fun getCompany(companyId: Long): Flow<Response<CompanyDTO>> {
         return flow {
             val response = htrServicesApi.getCompany(companyId)
             Logger.log("company impl: ${response.code()}")
@@ -104,7 +104,7 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun getCompanyReview(companyId: Long): Flow<ApiResponse<ReviewsDTO>> {
+    override suspend fun getCompanyReview(companyId: Long): Flow<Response<ReviewsDTO>> {
         return flow {
             val response = htrServicesApi.getCompanyReviews(companyId)
             Logger.log("company reviews impl: ${response.code()}")
@@ -120,7 +120,7 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun getCompanyServices(companyId: Long): Flow<ApiResponse<ServiceDTO>> {
+    override suspend fun getCompanyServices(companyId: Long): Flow<Response<ServiceDTO>> {
         return flow {
             val response = htrServicesApi.getServices(companyId)
             Logger.log("company services impl: ${response.code()}")
@@ -139,7 +139,7 @@ class CompanyRemoteSourceImpl(
     /**
      * The whole response, including data, is written to the log before it is emitted.
      */
-    override suspend fun getPaymentConfigKeyDetails(): Flow<ApiResponse<PaymentConfigDTO>> {
+    override suspend fun getPaymentConfigKeyDetails(): Flow<Response<PaymentConfigDTO>> {
         return flow {
             val response = htrServicesApi.getPaymentConfigKeyDetails()
             Logger.log("Get Payment Config Details: ${response.code()}")
@@ -158,7 +158,7 @@ class CompanyRemoteSourceImpl(
     /**
      * Each collection sends another verification request for the same companyId and emailId.
      */
-    override suspend fun sendEmailVerificationLink(companyId: Long, emailId: String): Flow<ApiResponse<StringDTO>> {
+    override suspend fun sendEmailVerificationLink(companyId: Long, emailId: String): Flow<Response<StringDTO>> {
         return flow {
             val response = htrServicesApi.sendEmailVerificationLink(companyId, emailId)
             Logger.log("Get Payment Config Details: ${response.code()}")
@@ -178,7 +178,7 @@ class CompanyRemoteSourceImpl(
      * The update is sent once per collection of the returned flow, not when this function is
      * called.
      */
-    override suspend fun updateCompany(companyId: Long, companyRequest: CompanyRequest): Flow<ApiResponse<CompanyDTO>> {
+    override suspend fun updateCompany(companyId: Long, companyRequest: CompanyRequest): Flow<Response<CompanyDTO>> {
         return flow {
             val response = htrServicesApi.updateCompany(companyId, companyRequest)
             Logger.log("companies impl: ${response.code()}")
@@ -201,7 +201,7 @@ class CompanyRemoteSourceImpl(
     override suspend fun uploadCompanyLogo(
         companyId: Long,
         file: MultipartBody.Part
-    ): Flow<ApiResponse<CompanyDTO>> {
+    ): Flow<Response<CompanyDTO>> {
         return flow {
             val response = htrServicesApi.uploadCompanyLogo(companyId, file)
             Logger.log("companies impl: ${response.code()}")
@@ -220,7 +220,7 @@ class CompanyRemoteSourceImpl(
     /**
      * companyId is passed straight through as the identifier for getProConfigByProId.
      */
-    override suspend fun getProConfigByProId(companyId: Long): Flow<ApiResponse<ProConfigDTO>> {
+    override suspend fun getProConfigByProId(companyId: Long): Flow<Response<ProConfigDTO>> {
         return flow {
             val response = htrServicesApi.getProConfigByProId(companyId)
             Logger.log("Get Pro Config impl: ${response.code()}")

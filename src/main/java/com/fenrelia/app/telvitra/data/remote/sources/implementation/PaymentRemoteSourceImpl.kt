@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.sources.implementation
 
-import network.ApiResponse
+import retrofit2.Response
 import com.fenrelia.app.telvitra.data.remote.model.dto.PaymentDetailDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.PaymentInitDTO
 import com.fenrelia.app.telvitra.data.remote.model.dto.ProPaymentGatewayDTO
@@ -26,7 +26,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      * Cold flow: the request runs on each collection, not when this function is called. Collecting
      * twice sends the bank details twice.
      */
-    override suspend fun addVendorBankDetails(bankDetailsForm: BankDetailsForm): Flow<ApiResponse<ProPaymentGatewayDTO>> = flow {
+    override suspend fun addVendorBankDetails(bankDetailsForm: BankDetailsForm): Flow<Response<ProPaymentGatewayDTO>> = flow {
         val result = htrServicesApi.addVendorBankDetails(bankDetailsForm)
         Logger.log("add bank details impl: ${result.message()}")
         Logger.log("add bank details impl: ${result.code()}")
@@ -36,7 +36,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
         Logger.log("add bank details impl: ${result.errorBody()}")
         Logger.log("add bank details impl: ${result.code()}")
         Logger.log("add bank details impl: ${result.isSuccessful}")
-        // Emits exactly one ApiResponse, whether it reports success or failure. The caller decides
+        // Emits exactly one Response, whether it reports success or failure. The caller decides
         // success from its fields.
         emit(result)
     }.catch {
@@ -51,7 +51,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      * Same pattern as addVendorBankDetails: one emission on success, and an empty completion on
      * any failure except IllegalArgumentException.
      */
-    override suspend fun getAllPayments(userId: Long): Flow<ApiResponse<UserProPaymentDTO>> = flow {
+    override suspend fun getAllPayments(userId: Long): Flow<Response<UserProPaymentDTO>> = flow {
         val result = htrServicesApi.getAllPayments(userId)
         Logger.log("get all sub merchant payments impl: ${result.message()}")
         Logger.log("get all sub merchant payments impl: ${result.code()}")
@@ -72,7 +72,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      * Scoped by job rather than by user. The result type and error handling are the same as
      * getAllPayments.
      */
-    override suspend fun getAllPaymentsForJob(jobId: Long): Flow<ApiResponse<UserProPaymentDTO>> = flow {
+    override suspend fun getAllPaymentsForJob(jobId: Long): Flow<Response<UserProPaymentDTO>> = flow {
         val result = htrServicesApi.getAllPaymentsForJob(jobId)
         Logger.log("get all sub merchant payments for job impl: ${result.message()}")
         Logger.log("get all sub merchant payments for job impl: ${result.code()}")
@@ -89,7 +89,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     /**
      * The parameter is a company id, passed straight through to getPaymentGatewayDetailsByProId.
      */
-    override suspend fun getPaymentGatewayDetailsByProId(companyId: Long): Flow<ApiResponse<ProPaymentGatewayDTO>> = flow {
+    override suspend fun getPaymentGatewayDetailsByProId(companyId: Long): Flow<Response<ProPaymentGatewayDTO>> = flow {
         val result = htrServicesApi.getPaymentGatewayDetailsByProId(companyId)
         Logger.log("get payment gateway details impl: ${result.message()}")
         Logger.log("get payment gateway details impl: ${result.code()}")
@@ -103,7 +103,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
         if (it is IllegalArgumentException) { throw it}
     }
 
-    override suspend fun getPaymentsForCompany(companyId: Long): Flow<ApiResponse<UserProPaymentDTO>> = flow {
+    override suspend fun getPaymentsForCompany(companyId: Long): Flow<Response<UserProPaymentDTO>> = flow {
         val result = htrServicesApi.getPaymentsForCompany(companyId)
         Logger.log("get company sub merchant payments impl: ${result.message()}")
         Logger.log("get company sub merchant payments impl: ${result.code()}")
@@ -122,7 +122,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      * through as a Double without any rounding here.
      */
     override suspend fun initPayment(companyId: Long, amount: Double, orderId: String, paymentMode: String, platformType: String)
-    : Flow<ApiResponse<PaymentInitDTO>> = flow {
+    : Flow<Response<PaymentInitDTO>> = flow {
         val result = htrServicesApi.initPayment(companyId, amount, orderId, paymentMode, platformType)
         Logger.log("init payment impl: ${result.message()}")
         Logger.log("init payment impl: ${result.code()}")
@@ -141,7 +141,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      * payment request again.
      */
     override suspend fun initiateSubMerchantPayment(userProPaymentRequest: UserProPaymentRequest)
-    : Flow<ApiResponse<StringDTO>> = flow {
+    : Flow<Response<StringDTO>> = flow {
         val result = htrServicesApi.initiateSubMerchantPayment(userProPaymentRequest)
         Logger.log("initiate sub merchant payment impl: ${result.message()}")
         Logger.log("initiate sub merchant payment impl: ${result.code()}")
@@ -160,7 +160,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      * prefix, so the two calls cannot be told apart in the logs.
      */
     override suspend fun initiateSubMerchantPaymentLink(userProPaymentRequest: UserProPaymentRequest, platformType: String)
-    : Flow<ApiResponse<StringDTO>> = flow {
+    : Flow<Response<StringDTO>> = flow {
         val result = htrServicesApi.initiateSubMerchantPaymentLink(userProPaymentRequest, platformType)
         Logger.log("initiate sub merchant payment impl: ${result.message()}")
         Logger.log("initiate sub merchant payment impl: ${result.code()}")
@@ -175,7 +175,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }
 
     override suspend fun transactionDetail(transactionId: Long, orderId: String, paymentMode: String)
-    : Flow<ApiResponse<PaymentDetailDTO>> = flow {
+    : Flow<Response<PaymentDetailDTO>> = flow {
         // The platform argument is always "ANDROID" for this call, whatever the other methods are
         // given.
         val result = htrServicesApi.transactionDetail(transactionId, orderId, "ANDROID", paymentMode)
@@ -195,7 +195,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
      * The multipart part is sent as given. Collecting this flow again re-uploads the file.
      */
     override suspend fun uploadBankAccountDocument(companyId: Long, file: MultipartBody.Part)
-    : Flow<ApiResponse<StringDTO>> = flow {
+    : Flow<Response<StringDTO>> = flow {
         val result = htrServicesApi.uploadBankAccountDocument(companyId, file)
         Logger.log("upload bank account documents impl: ${result.message()}")
         Logger.log("upload bank account documents impl: ${result.code()}")

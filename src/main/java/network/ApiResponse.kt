@@ -1,3 +1,0 @@
-package network
-
-typealias ApiResponse<T> = retrofit2.Response<T>
