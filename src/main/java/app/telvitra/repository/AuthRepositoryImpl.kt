@@ -73,12 +73,12 @@ class AuthRepositoryImpl(
         SigninOtpFlow(remoteSource.signinOtp(otpRegistrationRequest),this, otpRegistrationRequest)
 
     override suspend fun verifyOtp(otpVerificationRequest: OtpVerificationRequest): Flow<Resource<AuthToken>> =
-        SignupOtpFlow2(remoteSource.verifySignupOtpDetails(otpVerificationRequest),this)
+        VerifySignupOtpFlow(remoteSource.verifySignupOtpDetails(otpVerificationRequest),this)
 
     override suspend fun verifySigninOtp(
         otpVerificationRequest: OtpVerificationRequest
     ): Flow<Resource<AuthToken>> =
-        SigninOtpFlow2(remoteSource.verifySignInOtpDetails(otpVerificationRequest),this)
+        VerifySigninOtpFlow(remoteSource.verifySignInOtpDetails(otpVerificationRequest),this)
 
     /**
      * A success needs HTTP 200, a non-null body and a status of "SUCCESS". Anything else falls

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Cold flow: each collect re-runs the source and maps responses through a new
  * SignupOtpMapCollector writing to the downstream collector.
  */
-internal class SignupOtpFlow2(private val source: Flow<Response<AuthUserDTO>>,private val repository: AuthRepositoryImpl) :
+internal class VerifySignupOtpFlow(private val source: Flow<Response<AuthUserDTO>>,private val repository: AuthRepositoryImpl) :
     Flow<Resource<AuthToken>> {
     override suspend fun collect(collector: FlowCollector<Resource<AuthToken>>) {
         source.collect(SignupOtpMapCollector(collector,repository))

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Cold flow: each collect runs the source again and maps every Response through a fresh
  * SigninOtpMapCollector bound to the downstream collector.
  */
-internal class SigninOtpFlow2(private val source: Flow<Response<AuthUserDTO>>,private val repository: AuthRepositoryImpl): Flow<Resource<AuthToken>> {
+internal class VerifySigninOtpFlow(private val source: Flow<Response<AuthUserDTO>>,private val repository: AuthRepositoryImpl): Flow<Resource<AuthToken>> {
     override suspend fun collect(collector: FlowCollector<Resource<AuthToken>>) {
         source.collect(SigninOtpMapCollector(collector,repository))
     }
