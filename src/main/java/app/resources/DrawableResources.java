@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holds one int ID per drawable name, with IDs rising in step with the alphabetical order of the
