@@ -17,7 +17,7 @@ import com.fenrelia.app.telvitra.R;
  * Holds the company profile form inside a ScrollView; thirteen children are required and none may
  * be null after bind.
  */
-public final class CompanyProfileBinding2 {
+public final class CompanyDetailBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -64,7 +64,7 @@ public final class CompanyProfileBinding2 {
   @NonNull
   public final TextView uploadCompanyLogo;
 
-  private CompanyProfileBinding2(@NonNull ScrollView rootView,
+  private CompanyDetailBinding(@NonNull ScrollView rootView,
       @NonNull TextView changeCompanyLogo, @NonNull TextInputLayout companyAddress,
       @NonNull TextInputLayout companyCity, @NonNull TextInputLayout companyEmail,
       @NonNull ImageView companyLogo, @NonNull LinearLayout companyLogoLayout,
@@ -89,7 +89,7 @@ public final class CompanyProfileBinding2 {
   }
 
   @NonNull
-  public static CompanyProfileBinding2 bind(@NonNull View rootView) {
+  public static CompanyDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Order of lookups decides which id is reported when several are missing; here the first
@@ -176,7 +176,7 @@ public final class CompanyProfileBinding2 {
 
       // The cast requires a ScrollView root; the thirteen arguments must stay in constructor
       // order, since several share the TextInputLayout type and a swap would still compile.
-      return new CompanyProfileBinding2((ScrollView) rootView, changeCompanyLogo, companyAddress,
+      return new CompanyDetailBinding((ScrollView) rootView, changeCompanyLogo, companyAddress,
           companyCity, companyEmail, companyLogo, companyLogoLayout, companyLogoPlaceHolderLayout,
           companyMobile, companyName, companyPhone, companyZipcode, etCompanyMobile,
           uploadCompanyLogo);

@@ -16,7 +16,7 @@ import com.fenrelia.app.telvitra.R;
 /**
  * Holds the sign-up form in a ScrollView; eleven children are required.
  */
-public final class SignUpBinding2 {
+public final class HubSpotSignUpBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -61,7 +61,7 @@ public final class SignUpBinding2 {
   @NonNull
   public final AutoCompleteTextView serviceList;
 
-  private SignUpBinding2(@NonNull ScrollView rootView, @NonNull TextView btnHaveAccountTV,
+  private HubSpotSignUpBinding(@NonNull ScrollView rootView, @NonNull TextView btnHaveAccountTV,
       @NonNull Button btnSignUp, @NonNull AutoCompleteTextView citylist,
       @NonNull TextInputLayout etCity, @NonNull TextInputLayout etCompanyName,
       @NonNull TextInputLayout etEmail, @NonNull TextInputLayout etFullName,
@@ -82,7 +82,7 @@ public final class SignUpBinding2 {
   }
 
   @NonNull
-  public static SignUpBinding2 bind(@NonNull View rootView) {
+  public static HubSpotSignUpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btnHaveAccountTV;
@@ -155,7 +155,7 @@ public final class SignUpBinding2 {
 
       // Requires a ScrollView root; arguments must match the constructor's order since many share
       // a type.
-      return new SignUpBinding2((ScrollView) rootView, btnHaveAccountTV, btnSignUp, citylist, etCity,
+      return new HubSpotSignUpBinding((ScrollView) rootView, btnHaveAccountTV, btnSignUp, citylist, etCity,
           etCompanyName, etEmail, etFullName, etMobileNumber, etService, ivClose, serviceList);
     }
     String missingId = rootView.getResources().getResourceName(id);

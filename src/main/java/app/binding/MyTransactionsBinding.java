@@ -9,25 +9,25 @@ import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.telvitra.R;
 
 /**
- * Binding where the root LinearLayout doubles as the field named for swipe refresh.
+ * Binding whose root LinearLayout is also exposed as transactionsLayout.
  */
-public final class AddressListBinding {
+public final class MyTransactionsBinding {
   private final LinearLayout rootView;
 
-  public final LinearLayout addressSwipeRefreshLayout;
+  public final LinearLayout transactionsLayout;
 
   public final RecyclerView recyclerView;
 
-  private AddressListBinding(LinearLayout rootView,
-      LinearLayout addressSwiperefreshlayout, RecyclerView recyclerView) {
+  private MyTransactionsBinding(LinearLayout rootView,
+      LinearLayout transactionsLayout, RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.addressSwipeRefreshLayout = addressSwiperefreshlayout;
+    this.transactionsLayout = transactionsLayout;
     this.recyclerView = recyclerView;
   }
 
-  public static AddressListBinding bind(View rootView) {
+  public static MyTransactionsBinding bind(View rootView) {
     // The root is reused for this field; a non-LinearLayout root fails on this cast.
-    LinearLayout addressSwipeRefreshLayout = (LinearLayout) rootView;
+    LinearLayout transactionsLayout = (LinearLayout) rootView;
 
     int id = R.id.recyclerView;
     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -36,7 +36,7 @@ public final class AddressListBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // rootView and addressSwipeRefreshLayout refer to the same object.
-    return new AddressListBinding((LinearLayout) rootView, addressSwipeRefreshLayout, recyclerView);
+    // rootView and transactionsLayout refer to the same object.
+    return new MyTransactionsBinding((LinearLayout) rootView, transactionsLayout, recyclerView);
   }
 }

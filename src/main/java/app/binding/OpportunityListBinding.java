@@ -12,7 +12,7 @@ import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayou
 /**
  * Binding whose root is the refresh layout itself, holding a list and three message views.
  */
-public final class ProjectListBinding2 {
+public final class OpportunityListBinding {
   private final FixedSwipeRefreshLayout rootView;
 
   public final TextView companyMessage;
@@ -25,7 +25,7 @@ public final class ProjectListBinding2 {
 
   public final FixedSwipeRefreshLayout projectSwipeRefreshLayout;
 
-  private ProjectListBinding2(FixedSwipeRefreshLayout rootView,
+  private OpportunityListBinding(FixedSwipeRefreshLayout rootView,
       TextView companyMessage, TextView noOpportunities,
       TextView noOpportunitiesAfterTime, RecyclerView projectRecyclerview,
       FixedSwipeRefreshLayout projectSwiperefreshlayout) {
@@ -40,7 +40,7 @@ public final class ProjectListBinding2 {
   /**
    * The four child views are checked in order; the root needs no lookup.
    */
-  public static ProjectListBinding2 bind(View rootView) {
+  public static OpportunityListBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.company_message;
@@ -72,7 +72,7 @@ public final class ProjectListBinding2 {
       FixedSwipeRefreshLayout projectSwiperefreshlayout = (FixedSwipeRefreshLayout) rootView;
 
       // rootView and projectSwipeRefreshLayout are the same object.
-      return new ProjectListBinding2((FixedSwipeRefreshLayout) rootView, companyMessage,
+      return new OpportunityListBinding((FixedSwipeRefreshLayout) rootView, companyMessage,
           noOpportunities, noOpportunitiesAfterTime, projectRecyclerview,
           projectSwiperefreshlayout);
     }

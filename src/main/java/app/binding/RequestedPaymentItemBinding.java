@@ -16,7 +16,7 @@ import com.fenrelia.app.telvitra.R;
 /**
  * Binding for one transaction row; all five child views must exist or bind throws.
  */
-public final class TransactionItemBinding2 {
+public final class RequestedPaymentItemBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class TransactionItemBinding2 {
   @NonNull
   public final TextView statusView;
 
-  private TransactionItemBinding2(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+  private RequestedPaymentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView tvRequestedAmount, @NonNull TextView tvRequestedDate,
       @NonNull TextView tvServiceName, @NonNull TextView tvStatus) {
     this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class TransactionItemBinding2 {
   }
 
   @NonNull
-  public static TransactionItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RequestedPaymentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so bind always receives the row root itself, not the parent that
     // inflate would return when attaching.
@@ -66,7 +66,7 @@ public final class TransactionItemBinding2 {
   }
 
   @NonNull
-  public static TransactionItemBinding2 bind(@NonNull View rootView) {
+  public static RequestedPaymentItemBinding bind(@NonNull View rootView) {
     // Views are looked up in order; the first missing one is reported by its resource name.
     int id;
     // The first id that finds no view ends the block and leaves id set for the error message.
@@ -102,7 +102,7 @@ public final class TransactionItemBinding2 {
       }
 
       // The cast assumes the row layout root is a LinearLayout.
-      return new TransactionItemBinding2((LinearLayout) rootView, imageView, requestedAmountView,
+      return new RequestedPaymentItemBinding((LinearLayout) rootView, imageView, requestedAmountView,
           requestedDateView, serviceNameView, statusView);
     }
     // Reached only through a break, so id names the first absent view.

@@ -19,18 +19,18 @@ import java.io.File
 class BindingsInflateTest {
     // Bindings with only bind(View): the layout their screen inflates.
     private val layouts = mapOf(
-        "AccountSignUpBinding" to R.layout.fragment_landing, "AddressListBinding" to R.layout.fragment_my_transactions,
+        "AccountSignUpBinding" to R.layout.fragment_landing, "MyTransactionsBinding" to R.layout.fragment_my_transactions,
         "BankDetailsBinding" to R.layout.fragment_bank_account_details, "CompanyListBinding" to R.layout.fragment_companies,
-        "CompanyProfileBinding" to R.layout.fragment_vendor_detail, "CompanyProfileBinding2" to R.layout.fragment_company_detail,
+        "CompanyProfileBinding" to R.layout.fragment_vendor_detail, "CompanyDetailBinding" to R.layout.fragment_company_detail,
         "ContactFormBinding" to R.layout.fragment_edit_user, "HtrLoginBinding" to R.layout.fragment_verify_signin_otp,
         "LeadDetailBinding" to R.layout.fragment_opportunity_detail, "LogoutBinding" to R.layout.fragment_verification,
         "OtpBinding" to R.layout.fragment_verify_signup_otp, "PaymentsBinding" to R.layout.fragment_payment_detail,
         "PhoneRegisterBinding" to R.layout.fragment_signin_otp, "PhoneRegistrationBinding" to R.layout.fragment_signup_otp,
-        "ProjectListBinding" to R.layout.fragment_project_list, "ProjectListBinding2" to R.layout.fragment_opportnuities,
+        "ProjectListBinding" to R.layout.fragment_project_list, "OpportunityListBinding" to R.layout.fragment_opportnuities,
         "ReviewsBinding" to R.layout.fragment_reviews, "SchedulesListBinding" to R.layout.fragment_schedules_list,
         "SchedulesTabsBinding" to R.layout.fragment_schedules, "ServiceFormBinding" to R.layout.fragment_upload_project_image,
         "SettingsMenuBinding" to R.layout.fragment_more, "SignUpBinding" to R.layout.fragment_signup,
-        "SignUpBinding2" to R.layout.fragment_hubspot_signup, "TabsBinding" to R.layout.fragment_leads,
+        "HubSpotSignUpBinding" to R.layout.fragment_hubspot_signup, "TabsBinding" to R.layout.fragment_leads,
         "TopBarBinding" to R.layout.top_bar, "VendorPaymentsBinding" to R.layout.fragment_requested_payment_list,
         "WalletBinding" to R.layout.fragment_wallet, "WalletRechargeBinding" to R.layout.fragment_payment,
         "WorkbellButtonBinding" to R.layout.fragment_workbell, "WorkbellOtpBinding" to R.layout.fragment_workbell_verify_signin_otp,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import app.binding.SignUpBinding2
+import app.binding.HubSpotSignUpBinding
 import app.resource.ResourceState
 import app.util.LoadingDialog
 import com.fenrelia.app.telvitra.R
@@ -18,7 +18,7 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = SignUpBinding2.bind(view)
+        val binding = HubSpotSignUpBinding.bind(view)
         binding.citylist.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, SignupFragment.names(StaticData.cities)))
         binding.serviceList.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, SignupFragment.names(StaticData.services)))
         binding.ivClose.setOnClickListener { findNavController().popBackStack() }

@@ -23,7 +23,7 @@ import com.fenrelia.app.telvitra.R
 import common.ContactIntents
 import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CompanyProfileBinding2
+import app.binding.CompanyDetailBinding
 import logging.Logger
 import network.NetworkRetryCallback
 import app.response.CompanyResponse
@@ -37,7 +37,7 @@ import java.io.IOException
 @AndroidEntryPoint
 class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_company_detail){
 
-    private lateinit var binding: CompanyProfileBinding2
+    private lateinit var binding: CompanyDetailBinding
     private lateinit var someActivityResultLauncher: ActivityResultLauncher<Intent>
     private var logoFile: File? = null
     private lateinit var menuHost: MenuHost
@@ -102,7 +102,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = CompanyProfileBinding2.bind(view)
+        binding = CompanyDetailBinding.bind(view)
         // The menu provider is added to the hosting activity but tied to this view's lifecycle
         // below, so it is removed when the view is destroyed.
         menuHost = activity!!

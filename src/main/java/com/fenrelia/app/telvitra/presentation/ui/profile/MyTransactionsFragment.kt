@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.AddressListBinding
+import app.binding.MyTransactionsBinding
 import app.resource.Event
 import app.resource.Resource
 import app.resource.ResourceState
@@ -30,7 +30,7 @@ class MyTransactionsFragment :
     SwipeRefreshLayout.OnRefreshListener {
     private var companyId: Long? = -1L
 
-    private lateinit var binding: AddressListBinding
+    private lateinit var binding: MyTransactionsBinding
     private lateinit var menuHost: MenuHost
     private lateinit var transactionsAdapter: TransactionsAdapter
 
@@ -105,15 +105,15 @@ class MyTransactionsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Throws if the fragment is not attached; the hosting activity serves as the MenuHost.
         menuHost = activity!!
-        binding = AddressListBinding.bind(view)
+        binding = MyTransactionsBinding.bind(view)
         // The fetch starts before the observer is attached; a result that arrives first is still
         // delivered once observation begins.
         getAllTransactions()
-        observeAddress()
+        observeTransactions()
         setMenu()
     }
 
-    private fun observeAddress() {
+    private fun observeTransactions() {
         paymentViewModel.paymentDetailResult.observe(
             viewLifecycleOwner,
             Observer { event: Event<Resource<PaymentResponse>> ->

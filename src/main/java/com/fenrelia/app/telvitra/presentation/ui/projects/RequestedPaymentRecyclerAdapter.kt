@@ -9,7 +9,7 @@ import com.fenrelia.app.telvitra.R
 import com.fenrelia.app.telvitra.data.remote.model.Project
 import com.fenrelia.app.telvitra.data.remote.model.UserProPayment
 import util.DateFormatter
-import app.binding.TransactionItemBinding2
+import app.binding.RequestedPaymentItemBinding
 
 /**
  * The list passed in is owned and mutated by clear and addAll; callers must call a notify method
@@ -20,7 +20,7 @@ class RequestedPaymentRecyclerAdapter(private var userProPaymentList: ArrayList<
                         private val onClickListener: OnClickListener) :
     RecyclerView.Adapter<RequestedPaymentRecyclerAdapter.ViewHolder>() {
 
-    inner class ViewHolder(val binding: TransactionItemBinding2) :
+    inner class ViewHolder(val binding: RequestedPaymentItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     class OnClickListener(val clickListener: (userProPayment: UserProPayment, position: Int) -> Unit) {
@@ -29,7 +29,7 @@ class RequestedPaymentRecyclerAdapter(private var userProPaymentList: ArrayList<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = TransactionItemBinding2.inflate(inflater, parent, false)
+        val binding = RequestedPaymentItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 

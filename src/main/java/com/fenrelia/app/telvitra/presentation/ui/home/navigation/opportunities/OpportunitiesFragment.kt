@@ -23,7 +23,7 @@ import com.fenrelia.app.telvitra.presentation.ui.home.HomeActivity
 import com.fenrelia.app.telvitra.presentation.ui.opportunity.OpportunityActivity
 import com.fenrelia.app.telvitra.presentation.ui.opportunity.OpportunityDetailFragment
 import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout
-import app.binding.ProjectListBinding2
+import app.binding.OpportunityListBinding
 import app.response.UserRequestResponse
 import app.response.WalletResponse
 import app.util.LoadingDialog
@@ -42,7 +42,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
 
     var linearLayoutManager: LinearLayoutManager? = null
     private var mSwipeRefreshLayout: FixedSwipeRefreshLayout? = null
-    private  lateinit var binding:ProjectListBinding2
+    private  lateinit var binding:OpportunityListBinding
         private lateinit var  opportunitiesAdapter: OpportunitiesRecyclerAdapter
     private lateinit var menuHost: MenuHost
     var company: Company? = null
@@ -121,7 +121,7 @@ class OpportunitiesFragment :Hilt_OpportunitiesFragment(R.layout.fragment_opport
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = ProjectListBinding2.bind(view)
+        binding = OpportunityListBinding.bind(view)
         setMenu()
 
         mSwipeRefreshLayout = binding.projectSwipeRefreshLayout
