@@ -396,11 +396,11 @@ class AuthRepositoryImpl(
         authTokenDTO: AuthTokenDTO,
         phoneNumber: String
     ): Long {
-        // The token comes from data.t and is null when the response has no data. The row is still
+        // The token comes from data.registrationToken and is null when the response has no data. The row is still
         // inserted with the phone number. The returned Long is whatever the DAO insert yields.
         return authTokenDao.insert(
             AuthTokenEntity(
-                registration_token = authTokenDTO.data?.t,
+                registration_token = authTokenDTO.data?.registrationToken,
                 phoneNumber = phoneNumber
             )
         )

@@ -32,10 +32,10 @@ class WorkbellOtpSigninFragment : Hilt_WorkbellOtpSigninFragment(R.layout.fragme
                 ResourceState.LOADING -> LoadingDialog.show(context, "loading...", false)
                 ResourceState.SUCCESS -> {
                     LoadingDialog.dismiss()
-                    val dawn = resource.data?.externalDawnResponse
-                    if (dawn?.t != null) {
-                        WorkbellVerifyOtpSigninFragment.phoneNumber = dawn.phoneNumber ?: binding.tvWorkbellPhoneNumber.text.toString().trim()
-                        WorkbellVerifyOtpSigninFragment.registrationToken = dawn.t
+                    val otpToken = resource.data?.externalOtpToken
+                    if (otpToken?.registrationToken != null) {
+                        WorkbellVerifyOtpSigninFragment.phoneNumber = otpToken.phoneNumber ?: binding.tvWorkbellPhoneNumber.text.toString().trim()
+                        WorkbellVerifyOtpSigninFragment.registrationToken = otpToken.registrationToken
                         findNavController().navigate(R.id.workbellVerifyOtpSigninFragment)
                     } else binding.tvItemError.visibility = View.VISIBLE
                 }

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.model.dto
 
-import com.fenrelia.app.telvitra.data.remote.model.Dawn
+import com.fenrelia.app.telvitra.data.remote.model.OtpToken
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AuthTokenDTO(
-    @Json(name = "data") var data: Dawn? = null,
+    @Json(name = "data") var data: OtpToken? = null,
     @Json(name = "status") var status: String? = null,
     @Json(name = "message") var error: String? = null,
     @Json(name = "code") var code: String? = null

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.model.dto
 
-import com.fenrelia.app.telvitra.data.remote.model.Dawn
+import com.fenrelia.app.telvitra.data.remote.model.OtpToken
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +12,7 @@ class AuthTokenDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthTokenDTO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data", "status", "message",
       "code")
 
-  private val nullableDawnAdapter: JsonAdapter<Dawn?> = moshi.adapter(Dawn::class.java, emptySet(),
+  private val nullableOtpTokenAdapter: JsonAdapter<OtpToken?> = moshi.adapter(OtpToken::class.java, emptySet(),
       "data")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -26,7 +26,7 @@ class AuthTokenDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthTokenDTO>() {
   }
 
   override fun fromJson(reader: JsonReader): AuthTokenDTO {
-    var data: Dawn? = null
+    var data: OtpToken? = null
     var status: String? = null
     var error: String? = null
     var code: String? = null
@@ -37,7 +37,7 @@ class AuthTokenDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthTokenDTO>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          data = nullableDawnAdapter.fromJson(reader)
+          data = nullableOtpTokenAdapter.fromJson(reader)
           // Clears bit 0, so data counts as supplied even when the JSON value is null.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -75,7 +75,7 @@ class AuthTokenDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthTokenDTO>() {
     // Reflectively invoke the synthetic defaults constructor
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<AuthTokenDTO> = this.constructorRef ?:
-        AuthTokenDTO::class.java.getDeclaredConstructor(Dawn::class.java, String::class.java,
+        AuthTokenDTO::class.java.getDeclaredConstructor(OtpToken::class.java, String::class.java,
         String::class.java, String::class.java, Int::class.javaPrimitiveType,
         DefaultConstructorMarker::class.java).also { this.constructorRef = it }
     // The trailing mask tells the synthetic constructor which parameters to replace with defaults;
@@ -101,7 +101,7 @@ class AuthTokenDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthTokenDTO>() {
     }
     writer.beginObject()
     writer.name("data")
-    nullableDawnAdapter.toJson(writer, value.data)
+    nullableOtpTokenAdapter.toJson(writer, value.data)
     writer.name("status")
     nullableStringAdapter.toJson(writer, value.status)
     writer.name("message")

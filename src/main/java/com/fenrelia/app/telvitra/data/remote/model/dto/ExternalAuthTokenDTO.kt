@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.model.dto
 
-import com.fenrelia.app.telvitra.data.remote.model.ExternalDawn
+import com.fenrelia.app.telvitra.data.remote.model.ExternalOtpToken
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ExternalAuthTokenDTO(
-    @Json(name = "data") var data: ExternalDawn? = null,
+    @Json(name = "data") var data: ExternalOtpToken? = null,
     @Json(name = "status") var status: String? = null,
     @Json(name = "message") var error: String? = null,
     @Json(name = "code") var code: String? = null

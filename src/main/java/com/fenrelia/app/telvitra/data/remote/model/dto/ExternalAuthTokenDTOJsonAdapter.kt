@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.model.dto
 
-import com.fenrelia.app.telvitra.data.remote.model.ExternalDawn
+import com.fenrelia.app.telvitra.data.remote.model.ExternalOtpToken
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +14,7 @@ class ExternalAuthTokenDTOJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("data", "status", "message",
         "code")
 
-    private val nullableExternalDawnAdapter: JsonAdapter<ExternalDawn?> = moshi.adapter(ExternalDawn::class.java,
+    private val nullableExternalOtpTokenAdapter: JsonAdapter<ExternalOtpToken?> = moshi.adapter(ExternalOtpToken::class.java,
         emptySet(), "data")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -30,7 +30,7 @@ class ExternalAuthTokenDTOJsonAdapter(
         append("GeneratedJsonAdapter(").append("ExternalAuthTokenDTO").append(')') }
 
     override fun fromJson(reader: JsonReader): ExternalAuthTokenDTO {
-        var dawn: ExternalDawn? = null
+        var otpToken: ExternalOtpToken? = null
         var status: String? = null
         var error: String? = null
         var code: String? = null
@@ -42,7 +42,7 @@ class ExternalAuthTokenDTOJsonAdapter(
                 0 -> {
                     // Bit 0 is cleared whenever "data" appears, so an explicit JSON null overrides
                     // the default.
-                    dawn = this.nullableExternalDawnAdapter.fromJson(reader)
+                    otpToken = this.nullableExternalOtpTokenAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
@@ -66,15 +66,15 @@ class ExternalAuthTokenDTOJsonAdapter(
         reader.endObject()
         // Only when all four keys appeared does the mask equal 0xfffffff0 and skip reflection.
         if (mask0 == 0xfffffff0.toInt()) {
-            return ExternalAuthTokenDTO(dawn, status, error, code)
+            return ExternalAuthTokenDTO(otpToken, status, error, code)
         } else {
             // Cached defaults constructor; the mask tells Kotlin which of the four parameters to
             // default.
             val localConstructor: Constructor<ExternalAuthTokenDTO> = this.constructorRef ?:
-            ExternalAuthTokenDTO::class.java.getDeclaredConstructor(ExternalDawn::class.java,
+            ExternalAuthTokenDTO::class.java.getDeclaredConstructor(ExternalOtpToken::class.java,
                 String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-            return localConstructor.newInstance(dawn, status, error, code, mask0, null)
+            return localConstructor.newInstance(otpToken, status, error, code, mask0, null)
         }
     }
 
@@ -83,7 +83,7 @@ class ExternalAuthTokenDTOJsonAdapter(
         requireNotNull(value_) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
         writer.beginObject()
         writer.name("data")
-        this.nullableExternalDawnAdapter.toJson(writer, value_.data)
+        this.nullableExternalOtpTokenAdapter.toJson(writer, value_.data)
         writer.name("status")
         this.nullableStringAdapter.toJson(writer, value_.status)
         writer.name("message")

@@ -1,6 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.model.dtoMapper
 
-import com.fenrelia.app.telvitra.data.remote.model.Dawn
+import com.fenrelia.app.telvitra.data.remote.model.OtpToken
 import com.fenrelia.app.telvitra.data.remote.model.dto.AuthTokenDTO
 import app.response.AuthToken
 
@@ -13,8 +13,8 @@ class AuthTokenDTOMapper {
         domainModel: AuthToken,
     ): AuthTokenDTO {
         return AuthTokenDTO(
-            Dawn(
-                t = domainModel.registrationToken,
+            OtpToken(
+                registrationToken = domainModel.registrationToken,
                 phoneNumber = domainModel.phoneNumber
             ),
             error = domainModel.error,
@@ -28,7 +28,7 @@ class AuthTokenDTOMapper {
         model: AuthTokenDTO,
     ): AuthToken {
         return AuthToken(
-            registrationToken = model.data?.t,
+            registrationToken = model.data?.registrationToken,
             phoneNumber = model.data?.phoneNumber,
             error = model.error,
         )

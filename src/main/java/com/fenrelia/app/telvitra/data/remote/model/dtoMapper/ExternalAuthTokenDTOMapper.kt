@@ -12,7 +12,7 @@ class ExternalAuthTokenDTOMapper {
         domainModel: ExternalAuthTokenResponse,
     ): ExternalAuthTokenDTO {
         return ExternalAuthTokenDTO(
-            data = domainModel.externalDawnResponse,
+            data = domainModel.externalOtpToken,
         )
     }
 
@@ -20,7 +20,7 @@ class ExternalAuthTokenDTOMapper {
         model: ExternalAuthTokenDTO,
     ): ExternalAuthTokenResponse {
         return ExternalAuthTokenResponse(
-            externalDawnResponse = model.data
+            externalOtpToken = model.data
         )
     }
 }

@@ -39,7 +39,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
             Logger.log("loginAuthToken impl: ${authToken.code()}")
             Logger.log("loginAuthToken impl: ${authToken.message()}")
             // The token itself is not written to the log.
-            Logger.log("loginAuthToken impl: ${authToken.body()?.data?.t?.let { "<redacted>" }}")
+            Logger.log("loginAuthToken impl: ${authToken.body()?.data?.registrationToken?.let { "<redacted>" }}")
             Logger.log("loginAuthToken impl: ${authToken.errorBody()}")
             Logger.log("loginAuthToken impl: ${authToken.headers()}")
             Logger.log("loginAuthToken impl: ${authToken.isSuccessful}")
@@ -96,7 +96,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
             Logger.log("signupAuthToken impl: ${authToken.code()}")
             Logger.log("signupAuthToken impl: ${authToken.message()}")
             // The token itself is not written to the log.
-            Logger.log("signupAuthToken impl: ${authToken.body()?.data?.t?.let { "<redacted>" }}")
+            Logger.log("signupAuthToken impl: ${authToken.body()?.data?.registrationToken?.let { "<redacted>" }}")
             Logger.log("signupAuthToken impl: ${authToken.errorBody()}")
             Logger.log("signupAuthToken impl: ${authToken.headers()}")
             Logger.log("signupAuthToken impl: ${authToken.isSuccessful}")

@@ -7,29 +7,29 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class ExternalDawnJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalDawn>() {
+internal class OtpTokenJsonAdapter(moshi: Moshi) : JsonAdapter<OtpToken>() {
   private val options: JsonReader.Options = JsonReader.Options.of("t", "phoneNumber")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, emptySet(), "t")
+      moshi.adapter(String::class.java, emptySet(), "registrationToken")
 
   @Volatile
-  private var constructorRef: Constructor<ExternalDawn>? = null
+  private var constructorRef: Constructor<OtpToken>? = null
 
-  public override fun toString(): String = buildString(34) {
-      append("GeneratedJsonAdapter(").append("ExternalDawn").append(')') }
+  public override fun toString(): String = buildString(30) {
+      append("GeneratedJsonAdapter(").append("OtpToken").append(')') }
 
-  public override fun fromJson(reader: JsonReader): ExternalDawn? {
-    var t: String? = null
+  public override fun fromJson(reader: JsonReader): OtpToken? {
+    var registrationToken: String? = null
     var phoneNumber: String? = null
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          t = nullableStringAdapter.fromJson(reader)
-          // Bit 0 tracks t and bit 1 tracks phoneNumber; an explicit JSON null still counts as
-          // present.
+          registrationToken = nullableStringAdapter.fromJson(reader)
+          // Each matched key clears its bit: t clears bit 0, phoneNumber clears bit 1, leaving
+          // missing fields flagged for defaults.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
@@ -44,22 +44,22 @@ internal class ExternalDawnJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalDawn>
       }
     }
     reader.endObject()
-    // Both bits cleared (0xFFFFFFFC) means both keys appeared, so defaults are not needed and the
-    // direct constructor suffices.
+    // When both keys were read, the mask equals 0xFFFFFFFC and the primary constructor is called
+    // directly.
     if (mask0 == 0xFFFFFFFC.toInt()) {
-      return ExternalDawn(
-        t = t,
+      return OtpToken(
+        registrationToken = registrationToken,
         phoneNumber = phoneNumber
       )
     } else {
-      // The defaults constructor takes the mask and a null marker; it is cached in a volatile
-      // field after the first lookup.
-      val localConstructor: Constructor<ExternalDawn> = this.constructorRef ?:
-          ExternalDawn::class.java.getDeclaredConstructor(String::class.java, String::class.java,
+      // Missing keys route through the synthetic defaults constructor, looked up reflectively once
+      // and then reused.
+      val localConstructor: Constructor<OtpToken> = this.constructorRef ?:
+          OtpToken::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       return localConstructor.newInstance(
-          t,
+          registrationToken,
           phoneNumber,
           mask0,
           null
@@ -67,15 +67,14 @@ internal class ExternalDawnJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalDawn>
     }
   }
 
-  public override fun toJson(writer: JsonWriter, value_: ExternalDawn?) {
-    // Writing a null root throws; callers needing null output must wrap the adapter with
-    // nullSafe().
+  public override fun toJson(writer: JsonWriter, value_: OtpToken?) {
+    // Null input is refused rather than written as JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("t")
-    nullableStringAdapter.toJson(writer, value_.t)
+    nullableStringAdapter.toJson(writer, value_.registrationToken)
     writer.name("phoneNumber")
     nullableStringAdapter.toJson(writer, value_.phoneNumber)
     writer.endObject()

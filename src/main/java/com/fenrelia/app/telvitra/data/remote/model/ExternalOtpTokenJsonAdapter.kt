@@ -7,29 +7,29 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class DawnJsonAdapter(moshi: Moshi) : JsonAdapter<Dawn>() {
+internal class ExternalOtpTokenJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalOtpToken>() {
   private val options: JsonReader.Options = JsonReader.Options.of("t", "phoneNumber")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, emptySet(), "t")
+      moshi.adapter(String::class.java, emptySet(), "registrationToken")
 
   @Volatile
-  private var constructorRef: Constructor<Dawn>? = null
+  private var constructorRef: Constructor<ExternalOtpToken>? = null
 
-  public override fun toString(): String = buildString(26) {
-      append("GeneratedJsonAdapter(").append("Dawn").append(')') }
+  public override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("ExternalOtpToken").append(')') }
 
-  public override fun fromJson(reader: JsonReader): Dawn? {
-    var t: String? = null
+  public override fun fromJson(reader: JsonReader): ExternalOtpToken? {
+    var registrationToken: String? = null
     var phoneNumber: String? = null
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          t = nullableStringAdapter.fromJson(reader)
-          // Each matched key clears its bit: t clears bit 0, phoneNumber clears bit 1, leaving
-          // missing fields flagged for defaults.
+          registrationToken = nullableStringAdapter.fromJson(reader)
+          // Bit 0 tracks t and bit 1 tracks phoneNumber; an explicit JSON null still counts as
+          // present.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
@@ -44,22 +44,22 @@ internal class DawnJsonAdapter(moshi: Moshi) : JsonAdapter<Dawn>() {
       }
     }
     reader.endObject()
-    // When both keys were read, the mask equals 0xFFFFFFFC and the primary constructor is called
-    // directly.
+    // Both bits cleared (0xFFFFFFFC) means both keys appeared, so defaults are not needed and the
+    // direct constructor suffices.
     if (mask0 == 0xFFFFFFFC.toInt()) {
-      return Dawn(
-        t = t,
+      return ExternalOtpToken(
+        registrationToken = registrationToken,
         phoneNumber = phoneNumber
       )
     } else {
-      // Missing keys route through the synthetic defaults constructor, looked up reflectively once
-      // and then reused.
-      val localConstructor: Constructor<Dawn> = this.constructorRef ?:
-          Dawn::class.java.getDeclaredConstructor(String::class.java, String::class.java,
+      // The defaults constructor takes the mask and a null marker; it is cached in a volatile
+      // field after the first lookup.
+      val localConstructor: Constructor<ExternalOtpToken> = this.constructorRef ?:
+          ExternalOtpToken::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       return localConstructor.newInstance(
-          t,
+          registrationToken,
           phoneNumber,
           mask0,
           null
@@ -67,14 +67,15 @@ internal class DawnJsonAdapter(moshi: Moshi) : JsonAdapter<Dawn>() {
     }
   }
 
-  public override fun toJson(writer: JsonWriter, value_: Dawn?) {
-    // Null input is refused rather than written as JSON null.
+  public override fun toJson(writer: JsonWriter, value_: ExternalOtpToken?) {
+    // Writing a null root throws; callers needing null output must wrap the adapter with
+    // nullSafe().
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("t")
-    nullableStringAdapter.toJson(writer, value_.t)
+    nullableStringAdapter.toJson(writer, value_.registrationToken)
     writer.name("phoneNumber")
     nullableStringAdapter.toJson(writer, value_.phoneNumber)
     writer.endObject()

@@ -4,11 +4,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The JSON key "t" maps to t; phoneNumber uses its own name as the key.
+ * Only registrationToken has an explicit JSON name, "t"; phoneNumber uses its property name as the key.
  */
 @JsonClass(generateAdapter = true)
-data class ExternalDawn(
-
-    @Json(name = "t") var t: String? = null,
+data class OtpToken(
+    @Json(name = "t")
+    var registrationToken: String? = null,
     var phoneNumber: String? = null
 )

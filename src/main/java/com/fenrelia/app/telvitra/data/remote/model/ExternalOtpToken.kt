@@ -4,11 +4,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Only "t" has an explicit JSON name; phoneNumber uses its property name as the key.
+ * The JSON key "t" maps to registrationToken; phoneNumber uses its own name as the key.
  */
 @JsonClass(generateAdapter = true)
-data class Dawn(
-    @Json(name = "t")
-    var t: String? = null,
+data class ExternalOtpToken(
+
+    @Json(name = "t") var registrationToken: String? = null,
     var phoneNumber: String? = null
 )
