@@ -16,7 +16,7 @@ internal class ExternalOtpVerificationRequestJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("t", "v", "companyId")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
-        "t")
+        "registrationToken")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
         emptySet(), "companyId")
@@ -26,17 +26,17 @@ internal class ExternalOtpVerificationRequestJsonAdapter(
         }
 
     override fun fromJson(reader: JsonReader): ExternalOtpVerificationRequest {
-        var t: String? = null
-        var v: String? = null
+        var registrationToken: String? = null
+        var otp: String? = null
         var companyId: Long? = null
         reader.beginObject()
         while (reader.hasNext()) { 
             // A key that appears twice keeps the last value read; an explicit JSON null for any of
             // the three throws rather than being stored.
             when (reader.selectName(options)) {
-                0 -> t = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("t", "t",
-                        reader)
-                1 -> v = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("v", "v",
+                0 -> registrationToken = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("registrationToken", "t", reader)
+                1 -> otp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("otp", "v",
                         reader)
                 2 -> companyId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyId",
                         "companyId", reader)
@@ -53,8 +53,9 @@ internal class ExternalOtpVerificationRequestJsonAdapter(
         // All three properties are required, so an object lacking any of them fails here after the
         // whole object has been consumed.
         return ExternalOtpVerificationRequest(
-            t = t ?: throw Util.missingProperty("t", "t", reader),
-            v = v ?: throw Util.missingProperty("v", "v", reader),
+            registrationToken = registrationToken
+                ?: throw Util.missingProperty("registrationToken", "t", reader),
+            otp = otp ?: throw Util.missingProperty("otp", "v", reader),
             companyId = companyId ?: throw Util.missingProperty("companyId", "companyId", reader)
         )
     }
@@ -69,9 +70,9 @@ internal class ExternalOtpVerificationRequestJsonAdapter(
         }
         writer.beginObject()
         writer.name("t")
-        stringAdapter.toJson(writer, value_.t)
+        stringAdapter.toJson(writer, value_.registrationToken)
         writer.name("v")
-        stringAdapter.toJson(writer, value_.v)
+        stringAdapter.toJson(writer, value_.otp)
         writer.name("companyId")
         longAdapter.toJson(writer, value_.companyId)
         writer.endObject()

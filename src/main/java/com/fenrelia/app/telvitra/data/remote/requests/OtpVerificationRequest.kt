@@ -1,5 +1,6 @@
 package com.fenrelia.app.telvitra.data.remote.requests
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -7,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class OtpVerificationRequest (
-    var t: String,
-    var v: String
+    @Json(name = "t") var registrationToken: String,
+    @Json(name = "v") var otp: String
 )

@@ -15,20 +15,21 @@ class OtpVerificationRequestJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("t", "v")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
-      "t")
+      "registrationToken")
 
   public override fun toString(): String = buildString(44) {
       append("GeneratedJsonAdapter(").append("OtpVerificationRequest").append(')') }
 
   public override fun fromJson(reader: JsonReader): OtpVerificationRequest {
-    var t: String? = null
-    var v: String? = null
+    var registrationToken: String? = null
+    var otp: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for a non-null field throws rather than leaving the field unset.
-        0 -> t = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("t", "t", reader)
-        1 -> v = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("v", "v", reader)
+        0 -> registrationToken = stringAdapter.fromJson(reader)
+            ?: throw Util.unexpectedNull("registrationToken", "t", reader)
+        1 -> otp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("otp", "v", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,8 +40,9 @@ class OtpVerificationRequestJsonAdapter(
     reader.endObject()
     // A field never seen in the object throws here after the whole object has been read.
     return OtpVerificationRequest(
-        t = t ?: throw Util.missingProperty("t", "t", reader),
-        v = v ?: throw Util.missingProperty("v", "v", reader)
+        registrationToken = registrationToken
+            ?: throw Util.missingProperty("registrationToken", "t", reader),
+        otp = otp ?: throw Util.missingProperty("otp", "v", reader)
     )
   }
 
@@ -51,9 +53,9 @@ class OtpVerificationRequestJsonAdapter(
     }
     writer.beginObject()
     writer.name("t")
-    stringAdapter.toJson(writer, value.t)
+    stringAdapter.toJson(writer, value.registrationToken)
     writer.name("v")
-    stringAdapter.toJson(writer, value.v)
+    stringAdapter.toJson(writer, value.otp)
     writer.endObject()
   }
 }

@@ -223,23 +223,23 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
     }
 
     /**
-     * t and v go straight into OtpVerificationRequest in that order; results go to _loginResult,
+     * registrationToken and otp go straight into OtpVerificationRequest; results go to _loginResult,
      * while verifySignupOtp posts to _signupResult.
      */
-    fun verifySiginOtp(t: String, v: String) {
+    fun verifySigninOtp(registrationToken: String, otp: String) {
         viewModelScope.launch {
             _loginResult.postValue(Event(Resource.loading(data = null)))
-            val otpVerificationRequest = OtpVerificationRequest(t, v)
+            val otpVerificationRequest = OtpVerificationRequest(registrationToken, otp)
             authRepository.verifySigninOtp(otpVerificationRequest).collect{
                 _loginResult.postValue(Event(it))
             }
         }
     }
 
-    fun verifySignupOtp(t: String, v: String) {
+    fun verifySignupOtp(registrationToken: String, otp: String) {
         viewModelScope.launch {
             _signupResult.postValue(Event(Resource.loading(data = null)))
-            val otpVerificationRequest = OtpVerificationRequest(t, v)
+            val otpVerificationRequest = OtpVerificationRequest(registrationToken, otp)
             authRepository.verifyOtp(otpVerificationRequest).collect{
                 _signupResult.postValue(Event(it))
             }

@@ -15,7 +15,7 @@ class VerifyOtpSigninFragment : Hilt_VerifyOtpSigninFragment(R.layout.fragment_v
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(HtrLoginBinding.bind(view)) { verifyOtpOnClick(tvOtp, otp, loginButton, ivClose, authViewModel::verifySiginOtp) }
+        with(HtrLoginBinding.bind(view)) { verifyOtpOnClick(tvOtp, otp, loginButton, ivClose, authViewModel::verifySigninOtp) }
     }
 }
 

@@ -69,7 +69,7 @@ class ProfileScreensTest {
         val auth = ViewModelProvider(host)[AuthViewModel::class.java]
         auth.sendSigninOtpParams(phone)
         waitFor { auth.getLoginResult().value?.peekContent()?.data?.registrationToken != null }
-        auth.verifySiginOtp(auth.getLoginResult().value!!.peekContent().data!!.registrationToken!!, stub.lastOtp(phone))
+        auth.verifySigninOtp(auth.getLoginResult().value!!.peekContent().data!!.registrationToken!!, stub.lastOtp(phone))
         waitFor { auth.getLoginResult().value?.peekContent()?.data?.authToken != null }
         val token = auth.getLoginResult().value!!.peekContent().data!!
         AuthenticationInterceptor.setAuthToken(token.authToken)
