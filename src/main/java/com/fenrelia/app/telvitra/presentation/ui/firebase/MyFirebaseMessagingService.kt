@@ -111,13 +111,11 @@ class MyFirebaseMessagingService() : FirebaseMessagingService() {
     var text: String? = ""
     var imageUrl: String? = ""
 
-    val RMIMessage = messageBody
-
     // Keys absent from the data map leave title or text null, not empty.
-    if (RMIMessage != null) {
-      title = RMIMessage["title"]
-      text = RMIMessage["text"]
-      imageUrl = RMIMessage["url"]
+    if (messageBody != null) {
+      title = messageBody["title"]
+      text = messageBody["text"]
+      imageUrl = messageBody["url"]
     }
 
     val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_launcher)

@@ -34,8 +34,8 @@ suspend fun ProjectDetailFragment.handleActivityResultImages(
                 val actualFile = FileUtil.fromUri(requireContext(), actualImage)
                 // Each image is copied to a file and compressed one after another; this suspends
                 // and needs a live context throughout.
-                val file1 = Compressor.compress(requireContext(), actualFile)
-                compressedImages.add(file1)
+                val compressedFile = Compressor.compress(requireContext(), actualFile)
+                compressedImages.add(compressedFile)
             }
 
         if (compressedImages.isNotEmpty()) {

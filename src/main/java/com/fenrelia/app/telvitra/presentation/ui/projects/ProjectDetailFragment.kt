@@ -620,11 +620,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment(R.layout.fragment_proje
         picker.show(childFragmentManager, "tag")
     }
 
-    private fun updateScheduleDate(sheduleDate: String, jobStatus: String) {
+    private fun updateScheduleDate(scheduleDate: String, jobStatus: String) {
         project?.id?.let {
             projectViewModel.updateScheduleDate(
                 it,
-                sheduleDate
+                scheduleDate
             )
         }
 

@@ -109,8 +109,8 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
                 when (paymentResponse.state) {
                     ResourceState.SUCCESS -> {
                         LoadingDialog.dismiss()
-                        val paymentResponse1 = paymentResponse.data
-                        val paymentList = paymentResponse1?.transactions
+                        val paymentData = paymentResponse.data
+                        val paymentList = paymentData?.transactions
 
                         // A null response, null transactions or an empty list all show the
                         // empty-state text instead of the list.
@@ -136,11 +136,11 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
                     ResourceState.ERROR -> {
                         LoadingDialog.dismiss()
                         Logger.error("error...")
-                        val paymentResponse1 = paymentResponse.data
+                        val paymentData = paymentResponse.data
                         // Error details are shown only when the response carries an error body and
                         // the fragment still has a context; otherwise the dialog is just
                         // dismissed.
-                        paymentResponse1?.let {
+                        paymentData?.let {
                             val errorResponse = it.errorResponse
                             errorResponse?.let { er ->
                                 context?.let { cn ->

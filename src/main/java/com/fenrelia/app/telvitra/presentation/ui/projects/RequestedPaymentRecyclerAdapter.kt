@@ -36,7 +36,7 @@ class RequestedPaymentRecyclerAdapter(private var userProPaymentList: ArrayList<
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val cntxt = holder.itemView.context
+        val context = holder.itemView.context
 
         val userProPayment = userProPaymentList[position]
 
@@ -82,15 +82,15 @@ class RequestedPaymentRecyclerAdapter(private var userProPaymentList: ArrayList<
         // Any status outside the four known values, including null, is shown as "REQUESTED" in
         // grey.
         when(userProPayment.paymentTransferStatus ){
-            "INITIATED" -> holder.binding.statusView.setTextColor(cntxt.getColor(R.color.dark_grey))
-            "SUCCESS" -> holder.binding.statusView.setTextColor(cntxt.getColor(R.color.success))
-            "PENDING" -> holder.binding.statusView.setTextColor(cntxt.getColor(R.color.dark_grey))
-            "FAILED" -> holder.binding.statusView.setTextColor(cntxt.getColor(R.color.error))
+            "INITIATED" -> holder.binding.statusView.setTextColor(context.getColor(R.color.dark_grey))
+            "SUCCESS" -> holder.binding.statusView.setTextColor(context.getColor(R.color.success))
+            "PENDING" -> holder.binding.statusView.setTextColor(context.getColor(R.color.dark_grey))
+            "FAILED" -> holder.binding.statusView.setTextColor(context.getColor(R.color.error))
             else -> {
                 holder.binding.statusView.apply {
                     text = "REQUESTED"
                 }
-                holder.binding.statusView.setTextColor(cntxt.getColor(R.color.dark_grey))
+                holder.binding.statusView.setTextColor(context.getColor(R.color.dark_grey))
             }
         }
 

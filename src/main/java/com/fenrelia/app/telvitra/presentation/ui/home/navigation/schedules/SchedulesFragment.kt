@@ -130,11 +130,11 @@ class SchedulesFragment : Hilt_SchedulesFragment(R.layout.fragment_schedules) {
     }
 
     private fun onBackPressed() {
-        val context1 = activity
-        if (context1 != null) {
+        val hostActivity = activity
+        if (hostActivity != null) {
             // Registered against the view lifecycle, so the callback goes away with the view.
             // While it is active, back closes the whole activity instead of popping the fragment.
-            context1.onBackPressedDispatcher.addCallback(
+            hostActivity.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
