@@ -29,7 +29,6 @@ import app.resource.Resource
 import app.resource.ResourceState
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
-import app.response.ExternalAuthUserResponse
 import app.util.LoadingDialog
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -253,7 +252,7 @@ class WorkbellVerifyOtpSigninFragment : Hilt_WorkbellVerifyOtpSigninFragment(R.l
                             Logger.info("success")
                             LoadingDialog.dismiss()
                             val externalUserResponse =
-                                (resource.data as ExternalAuthUserResponse?)?.externalUserResponse
+                                resource.data?.externalUserResponse
                             if (externalUserResponse != null) {
                                 // The account id and auth token go into ProjectDetailFragment's
                                 // companion fields before the activity finishes, so they hold
@@ -271,7 +270,7 @@ class WorkbellVerifyOtpSigninFragment : Hilt_WorkbellVerifyOtpSigninFragment(R.l
                             LoadingDialog.dismiss()
                             Logger.error("error...")
                             Logger.error(resource.message)
-                            (resource.data as ExternalAuthUserResponse?)?.errorResponse?.let {
+                            resource.data?.errorResponse?.let {
                                 context?.let { it1 -> LoadingDialog.handleErrorResponse(it, it1) }
                             }
                         }

@@ -27,7 +27,6 @@ import com.razorpay.Checkout
 import com.razorpay.PayloadHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RechargeDialogBinding
-import app.response.PaymentResponse
 import java.util.Date
 import com.cashfree.pg.api.CFPaymentGatewayService
 import common.ContactIntents
@@ -305,7 +304,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
                         // One response can start more than one flow: each non-null field
                         // (accessToken, orderToken, receiptId with paymentModeKey) triggers its
                         // own checkout, in this order.
-                        val response = it.data as PaymentResponse?
+                        val response = it.data
                         val payment = response?.payment
                         transactionId = payment?.transactionId
                         payment?.accessToken?.let {
@@ -331,7 +330,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
                         LoadingDialog.dismiss()
                         Logger.error("error...")
                         Logger.error(it.message)
-                        val response = it.data as PaymentResponse?
+                        val response = it.data
                         val stateResponse = response?.errorResponse
                         // The error dialog is shown only while the fragment is attached to a
                         // context.
@@ -363,7 +362,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
                     }
                     ResourceState.SUCCESS -> {
                         LoadingDialog.dismiss()
-                        val response = it.data as PaymentResponse?
+                        val response = it.data
                         val paymentDetail = response?.paymentDetail
                         var txnState = paymentDetail?.orderStatus
                         if (txnState == null) {
@@ -394,7 +393,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
                         Logger.error("error...")
                         Logger.error(it.message)
                         LoadingDialog.dismiss()
-                        val response = it.data as PaymentResponse?
+                        val response = it.data
                         val stateResponse = response?.errorResponse
                         stateResponse?.let {
                             context?.let { it1 ->

@@ -26,7 +26,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CompanyDetailBinding
 import logging.Logger
 import network.NetworkRetryCallback
-import app.response.CompanyResponse
 import app.util.LoadingDialog
 import com.fenrelia.app.telvitra.data.remote.model.Company
 import com.fenrelia.app.telvitra.data.remote.requests.CompanyRequest
@@ -273,7 +272,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
                     ResourceState.ERROR->{
                         Logger.error("error...")
                         Logger.error(event.message)
-                        val companyResponse = event.data as CompanyResponse?
+                        val companyResponse = event.data
                         val errorResponse = companyResponse?.errorResponse
                         errorResponse?.let { response->
                             context?.let {
@@ -307,7 +306,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
                     ResourceState.ERROR->{
                         Logger.error("error...")
                         Logger.error(event.message)
-                        val companyResponse = event.data as CompanyResponse?
+                        val companyResponse = event.data
                         val errorResponse = companyResponse?.errorResponse
                         errorResponse?.let { response->
                             context?.let {

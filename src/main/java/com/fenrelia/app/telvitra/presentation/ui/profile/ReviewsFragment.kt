@@ -16,7 +16,6 @@ import common.ContactIntents
 import app.resource.ResourceState
 import logging.Logger
 import network.NetworkRetryCallback
-import app.response.CompanyResponse
 import app.util.LoadingDialog
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.telvitra.R
@@ -51,7 +50,7 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 		// Defaults to the first company in the session; with no companies the id stays -1 and no
 		// reviews are requested.
 		if (sessionManager.companies.value!=null && sessionManager.companies.value!!.isNotEmpty()) {
-			companyId = (sessionManager.companies.value as java.util.ArrayList<Company>?)?.get(0)?.id
+			companyId = sessionManager.companies.value?.get(0)?.id
 		}
 		binding.reviewsRecyclerview.setHasFixedSize(true)
 		val layoutManager = LinearLayoutManager(context)
@@ -121,7 +120,7 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 					ResourceState.ERROR -> {
 						Logger.error("error...")
 						Logger.error(resource.message)
-						val errorResponse = (resource.data as CompanyResponse?)?.errorResponse
+						val errorResponse = resource.data?.errorResponse
 						if (errorResponse!=null && context!=null) {
 							LoadingDialog.handleErrorResponse(errorResponse,context!!)
 						}
@@ -131,7 +130,7 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 						// The fragment list is cleared on every success, so a response with no
 						// reviews shows the empty view instead of stale rows.
 						reviewList.clear()
-						val companyResponse = resource.data as CompanyResponse?
+						val companyResponse = resource.data
 						val reviews = companyResponse?.reviews?.content
 						if (reviews!=null&&reviews.isNotEmpty()) {
 							binding.reviewsRecyclerview.visibility = View.VISIBLE

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ProjectListBinding
-import app.response.CompanyResponse
-import app.response.ProjectsResponse
 import common.ContactIntents
 import app.util.LoadingDialog
 import logging.Logger
@@ -215,7 +213,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.isRefreshing = false
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
                         setData(projectsResponse?.projectList)
                         homeViewModel.openListResult.removeObservers(viewLifecycleOwner)
                         Logger.debug("success")
@@ -225,7 +223,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
                     ResourceState.ERROR -> {
                         Logger.error("error...")
                         Logger.error(stateResource.message)
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
                         projectsResponse?.errorResponse?.let { errorResponse ->
                             context?.let { context ->
                                 LoadingDialog.handleErrorResponse(errorResponse, context)
@@ -251,7 +249,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.isRefreshing = false
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
                         setData(projectsResponse?.projectList)
                         homeViewModel.followupListResult.removeObservers(viewLifecycleOwner)
                         Logger.debug("success")
@@ -260,7 +258,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
                     ResourceState.ERROR -> {
                         Logger.error("error...")
                         Logger.error(stateResource.message)
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
 
                         projectsResponse?.errorResponse?.let { errorResponse ->
                             context?.let { context ->
@@ -288,7 +286,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.isRefreshing = false
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
                         setData(projectsResponse?.projectList)
                         homeViewModel.closedListResult.removeObservers(viewLifecycleOwner)
                         Logger.debug("success")
@@ -297,7 +295,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
                     ResourceState.ERROR -> {
                         Logger.error("error...")
                         Logger.error(stateResource.message)
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
                         projectsResponse?.errorResponse?.let { errorResponse ->
                             context?.let { context ->
                                 LoadingDialog.handleErrorResponse(errorResponse, context)
@@ -323,7 +321,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.isRefreshing = false
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
                         setData(projectsResponse?.projectList)
                         homeViewModel.appointmentListResult.removeObservers(viewLifecycleOwner)
                         Logger.debug("success")
@@ -332,7 +330,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
                     ResourceState.ERROR -> {
                         Logger.error("error...")
                         Logger.error(stateResource.message)
-                        val projectsResponse = stateResource.data as ProjectsResponse?
+                        val projectsResponse = stateResource.data
                         projectsResponse?.errorResponse?.let { errorResponse ->
                             context?.let { context ->
                                 LoadingDialog.handleErrorResponse(errorResponse, context)
@@ -358,7 +356,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.isRefreshing = false
-                        val companyResponse = stateResource.data as CompanyResponse?
+                        val companyResponse = stateResource.data
                         companyResponse?.company?.let { company ->
                             updateCompanyStatus(company)
                         }
@@ -372,7 +370,7 @@ class ProjectListFragment : BaseFragment(R.layout.fragment_project_list),
                     ResourceState.ERROR -> {
                         Logger.error("error...")
                         Logger.error(stateResource.message)
-                        val companyResponse = stateResource.data as CompanyResponse?
+                        val companyResponse = stateResource.data
                         companyResponse?.errorResponse?.let { errorResponse ->
                             context?.let { context ->
                                 LoadingDialog.handleErrorResponse(errorResponse, context)
