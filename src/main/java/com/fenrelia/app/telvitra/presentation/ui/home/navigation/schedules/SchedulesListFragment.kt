@@ -6,10 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import network.NetworkRetryCallback
 import com.google.android.material.snackbar.Snackbar
@@ -21,13 +19,10 @@ import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.telvitra.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.telvitra.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import common.ContactIntents
-import app.resource.Event
-import app.resource.Resource
 import app.resource.ResourceState
 import app.binding.SchedulesListBinding
 import app.util.LoadingDialog
 import logging.Logger
-import app.response.ProjectsResponse
 
 class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), SwipeRefreshLayout.OnRefreshListener {
 
@@ -68,8 +63,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
         // Back always finishes the host activity instead of popping the fragment back stack.
         val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val activity = requireActivity()
-                activity.finish()
+                requireActivity().finish()
             }
         }
 
@@ -156,18 +150,15 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
 
         binding.schedulesRecyclerview.setHasFixedSize(true)
         val layoutManager: LinearLayoutManager = LinearLayoutManager(getContext())
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and the divider below uses the same value
-        // for a vertical list.
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         binding.schedulesRecyclerview.setLayoutManager(layoutManager)
         binding.schedulesRecyclerview.addItemDecoration(
             DividerItemDecoration(
                 getContext(),
-                1 as Int
+                DividerItemDecoration.VERTICAL
             )
         )
-        val recyclerView: RecyclerView = binding.schedulesRecyclerview
-        recyclerView.setAdapter(schedulesAdapter)
+        binding.schedulesRecyclerview.setAdapter(schedulesAdapter)
 
         // The banner is only drawn when company was set before the view was created; a later
         // assignment is not reflected until the view is rebuilt.
@@ -183,16 +174,14 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
 
     // Loads the appointments only when a network connection is available
     private fun appointments() {
-        val ctx: FragmentActivity = requireActivity()
         ContactIntents.checkConnection(
-            ctx,
+            requireActivity(),
             object : NetworkRetryCallback {
                 override fun onFailure() {
                     // The Snackbar needs an attached view; without one the message falls back to a
                     // Toast on the context.
                     if (getView() != null) getView()?.let {
-                        // A duration of -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(it, "No internet Connection", -1).show()
+                        Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT).show()
                     }
                     else Toast.makeText(
                         getContext(),
@@ -227,8 +216,8 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
     }
 
     private fun observeOverdueAppointments() {
-        homeViewModel.overdueAppointmentsResult.observe(getViewLifecycleOwner()) { event: Event<*> ->
-            val resource = event.contentIfNotHandled as Resource<*>?
+        homeViewModel.overdueAppointmentsResult.observe(getViewLifecycleOwner()) { event ->
+            val resource = event.contentIfNotHandled
             if (resource != null) {
                 // Resources with a null content are skipped, which is what an already-handled
                 // Event is expected to yield.
@@ -240,7 +229,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.setRefreshing(false)
-                        val response: ProjectsResponse? = resource.data as ProjectsResponse?
+                        val response = resource.data
                         setData(response?.projectList)
                         // The observer is removed after the first success so a later emission does
                         // not overwrite the list; getAppointments registers a fresh observer on
@@ -255,7 +244,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
                         Logger.error(resource.message)
                         // On error the payload may still carry a server error body, which is shown
                         // only while the fragment has a context.
-                        val response: ProjectsResponse? = resource.data as ProjectsResponse?
+                        val response = resource.data
                         response?.let {
                             response.errorResponse?.let {
                                 context?.let { it1 ->
@@ -277,8 +266,8 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
     private fun observePresentAppointments() {
         // The present appointments use the general appointmentsResult stream rather than a
         // dedicated one.
-        homeViewModel.appointmentsResult.observe(getViewLifecycleOwner()) { event: Event<*> ->
-            val resource = event.contentIfNotHandled as Resource<*>?
+        homeViewModel.appointmentsResult.observe(getViewLifecycleOwner()) { event ->
+            val resource = event.contentIfNotHandled
             if (resource != null) {
                 when (resource.state) {
                     ResourceState.LOADING -> {
@@ -288,7 +277,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.setRefreshing(false)
-                        val response: ProjectsResponse? = resource.data as ProjectsResponse?
+                        val response = resource.data
                         setData(response?.projectList)
                         homeViewModel.appointmentsResult.removeObservers(getViewLifecycleOwner())
                         Logger.info("success")
@@ -298,7 +287,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
                         mSwipeRefreshLayout!!.setRefreshing(false)
                         Logger.error("error...")
                         Logger.error(resource.message)
-                        val response: ProjectsResponse? = resource.data as ProjectsResponse?
+                        val response = resource.data
                         response?.let {
                             response.errorResponse?.let {
                                 context?.let { it1 ->
@@ -318,8 +307,8 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
     }
 
     private fun observeUpcomingAppointments() {
-        homeViewModel.upcomingAppointmentsResult.observe(getViewLifecycleOwner()) { event: Event<*> ->
-            val resource = event.contentIfNotHandled as Resource<*>?
+        homeViewModel.upcomingAppointmentsResult.observe(getViewLifecycleOwner()) { event ->
+            val resource = event.contentIfNotHandled
             if (resource != null) {
                 when (resource.state) {
                     ResourceState.LOADING -> {
@@ -329,7 +318,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
 
                     ResourceState.SUCCESS -> {
                         mSwipeRefreshLayout!!.setRefreshing(false)
-                        val response: ProjectsResponse? = resource.data as ProjectsResponse?
+                        val response = resource.data
                         setData(response?.projectList)
                         homeViewModel.upcomingAppointmentsResult.removeObservers(getViewLifecycleOwner())
                         Logger.info("success")
@@ -339,7 +328,7 @@ class SchedulesListFragment() : BaseFragment(R.layout.fragment_schedules_list), 
                         mSwipeRefreshLayout!!.setRefreshing(false)
                         Logger.error("error...")
                         Logger.error(resource.message)
-                        val response: ProjectsResponse? = resource.data as ProjectsResponse?
+                        val response = resource.data
                         response?.let {
                             response.errorResponse?.let {
                                 context?.let { it1 ->
