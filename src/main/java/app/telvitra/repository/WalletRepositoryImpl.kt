@@ -60,7 +60,7 @@ class WalletRepositoryImpl(
                 val apiData = it.body()
                 if (apiData != null) {
                     // Store the latest wallet amount locally before mapping the response
-                    apiData.data?.walletAmt?.let { it1 -> updateBalance(it1.toDouble(), companyId) }
+                    apiData.data?.walletAmt?.let { it1 -> updateBalance(it1, companyId) }
                     Resource.success(walletBalanceDTOMapper.mapToDomainModel(apiData))
                 } else {
                     unknownErrorResult()

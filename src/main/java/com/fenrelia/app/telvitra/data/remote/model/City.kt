@@ -26,13 +26,13 @@ data class City (
      * field.
      */
     constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else parcel.readLong() as Long,
+            if (parcel.readInt() == 0) null else parcel.readLong(),
             parcel.readString(),
             parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.readDouble() as Double,
-        if (parcel.readInt() == 0) null else parcel.readDouble() as Double,
-        if (parcel.readInt() == 0) null else parcel.readDouble() as Double,
-        if (parcel.readInt() == 0) null else parcel.readDouble() as Double
+        if (parcel.readInt() == 0) null else parcel.readDouble(),
+        if (parcel.readInt() == 0) null else parcel.readDouble(),
+        if (parcel.readInt() == 0) null else parcel.readDouble(),
+        if (parcel.readInt() == 0) null else parcel.readDouble()
     ) {
     }
 

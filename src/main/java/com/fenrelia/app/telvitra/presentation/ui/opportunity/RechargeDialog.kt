@@ -117,7 +117,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
         ContactIntents.checkConnection(activity!!, object : NetworkRetryCallback {
             override fun onSuccess() {
                 company?.id?.let {
-                    startPaymentRequest(it.toLong())
+                    startPaymentRequest(it)
                 }
             }
             override fun onRetry() {
@@ -214,7 +214,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
     private fun checkPaymentStatus(transactionId: Long, orderId: String) {
         PaymentFragment.companyId?.let {
             paymentViewModel.paymentTransactionDetail(
-                it.toLong(),
+                it,
                 transactionId,
                 orderId, paymentMode!!
             )

@@ -43,7 +43,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more) {
     private fun onClickHelp() {
         binding.help.setOnClickListener {
             val view = LayoutInflater.from(activity)
-                .inflate(R.layout.desque_support, null, false) as View
+                .inflate(R.layout.desque_support, null, false)
             AlertDialog.Builder(context)
                 .setView(view)
                 .setTitle("Contact us")

@@ -70,7 +70,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
             //if true, navigate to new page Go to Payment
             if(company.isPaidLeadsEnable == true) {
                 // A company with a null id is ignored instead of opening payments.
-                company.id?.toLong()?.let { navigateToPayments(it) }
+                company.id?.let { navigateToPayments(it) }
             } else dialogContactCustomerCare()
     })
     }
