@@ -13,15 +13,13 @@ object MoneyFormatter {
     fun format(money: Double?): String {
         val safeValue = money ?: 0.0
         val truncatedValue = convertToMoney(safeValue)
-        val formattedNumber = decimalFormat.format(truncatedValue)
-        return formattedNumber
+        return decimalFormat.format(truncatedValue)
     }
 
     private fun convertToMoney(value: Double): Double {
         // Rounds toward negative infinity, not to nearest: 12.349 becomes 12.34 and -1.234 becomes
         // -1.24.
         val scaled = if (value.isFinite()) BigDecimal(value.toString()).movePointRight(2).toDouble() else value * 100
-        val truncated = floor(scaled) / 100
-        return truncated
+        return floor(scaled) / 100
     }
 }

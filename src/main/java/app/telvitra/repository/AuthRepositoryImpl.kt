@@ -513,8 +513,7 @@ class AuthRepositoryImpl(
                         // does not carry it from this line, but the mapped domain token does.
                         authToken.data?.phoneNumber = request.phoneNumber
 
-                        val resource = Resource.success(repository.authTokenDTOMapper.mapToDomainModel(authToken))
-                        resource
+                        Resource.success(repository.authTokenDTOMapper.mapToDomainModel(authToken))
                     }
 
                     // Checked only after the success branch fails, so a response with an error
@@ -571,8 +570,7 @@ class AuthRepositoryImpl(
                             repository.updateUserEmail(userDTO)
                         }
 
-                        val resource = Resource.success(repository.userDTOMapper.mapToDomainModel(userDTO))
-                        resource
+                        Resource.success(repository.userDTOMapper.mapToDomainModel(userDTO))
                     }
                     value.errorBody() != null ->
                     {
@@ -621,8 +619,7 @@ class AuthRepositoryImpl(
                         repository.saveCompanies(companies)
                         // Only the company field of the returned token is filled; the others keep
                         // their defaults.
-                        val resource = Resource.success(AuthToken(company = companyData))
-                        resource
+                        Resource.success(AuthToken(company = companyData))
                     }
                     value.errorBody() != null ->
                     {

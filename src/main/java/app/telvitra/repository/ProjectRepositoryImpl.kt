@@ -81,8 +81,7 @@ class ProjectRepositoryImpl(private val projectDao: ProjectDao, private val proj
 
         // Parts keep the order of the input list, and each one is named "files" so the request
         // holds a repeated field rather than numbered keys.
-        files.forEach {filePath ->
-            val file = filePath
+        files.forEach { file ->
             val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
             // The file name, not the full path, is sent as the part's filename.
             val part = MultipartBody.Part.createFormData("files", file.name, requestBody)

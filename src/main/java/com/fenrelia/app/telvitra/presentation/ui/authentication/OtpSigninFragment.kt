@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import network.NetworkRetryCallback
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
@@ -159,10 +158,8 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
      */
     override fun onStart() {
         super.onStart()
-        val activity: FragmentActivity? = getActivity()
         // The cast throws unless the host is AuthActivity.
-        val supportActionBar = (activity as AuthActivity).supportActionBar
-        supportActionBar?.hide()
+        (activity as AuthActivity).supportActionBar?.hide()
     }
 
     /*
@@ -171,8 +168,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
 
     private fun login() {
         //check connection again
-        val androidContext: FragmentActivity = requireActivity()
-        ContactIntents.checkConnection(androidContext, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(requireActivity(), object : NetworkRetryCallback {
             // Repeats the whole check on retry.
             override fun onRetry() : Unit{ login()}
             // The register button gets its click listener only after a successful connection

@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import network.NetworkRetryCallback
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
@@ -155,10 +154,8 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
      */
     override fun onStart() {
         super.onStart()
-        val activity: FragmentActivity? = getActivity()
         // Throws a ClassCastException if hosted outside AuthActivity.
-        val supportActionBar = (activity as AuthActivity).supportActionBar
-        supportActionBar?.hide()
+        (activity as AuthActivity).supportActionBar?.hide()
     }
 
     /*
@@ -167,8 +164,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp ){
 
     private fun login() {
         //check connection again
-        val androidContext: FragmentActivity = requireActivity()
-        ContactIntents.checkConnection(androidContext, object : NetworkRetryCallback {
+        ContactIntents.checkConnection(requireActivity(), object : NetworkRetryCallback {
             // Retry reruns the full connection check.
             override fun onRetry(): kotlin.Unit {
                 login()

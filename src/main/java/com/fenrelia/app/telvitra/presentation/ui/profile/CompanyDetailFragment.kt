@@ -254,8 +254,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
         request.phoneNumber = binding.companyPhone.editText?.text.toString()
         request.zipcode = binding.companyZipcode.editText?.text.toString()
         request.email = binding.companyEmail.editText?.text.toString()
-        val viewModel = profileViewModel
-        viewModel.updateCompany(companyId!!, request)
+        profileViewModel.updateCompany(companyId!!, request)
 
     }
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import network.NetworkRetryCallback
 import com.google.android.material.snackbar.Snackbar
@@ -115,8 +114,7 @@ class EditUserFragment :  Hilt_EditUserFragment(R.layout.fragment_edit_user) {
  * onRetry calls this method again, which repeats the network check before anything is sent.
  */
 private fun editUser(){
-    val activity: FragmentActivity = requireActivity()
-    ContactIntents.checkConnection(activity, object : NetworkRetryCallback {
+    ContactIntents.checkConnection(requireActivity(), object : NetworkRetryCallback {
         override fun onRetry() {
             editUser()
         }
