@@ -39,7 +39,7 @@ class Settings {
     fun getHeaderTableSize(): Int {
         // 检查索引 1 的二进制位是否被设置为 1
         // 已设置则返回对应的值，否则返回 -1
-        return if (flags and (1 shl 1) == 0) {
+        return if (flags and (1 shl HEADER_TABLE_SIZE) == 0) {
             -1
         } else {
             values[HEADER_TABLE_SIZE]
@@ -77,19 +77,19 @@ class Settings {
     /** Returns 65535 if the initial window size has not been set.  */
     fun getInitialWindowSize(): Int {
         // 返回索引 7 的值
-        return if (flags and (1 shl 7) != 0) values[INITIAL_WINDOW_SIZE] else 65535
+        return if (flags and (1 shl INITIAL_WINDOW_SIZE) != 0) values[INITIAL_WINDOW_SIZE] else 65535
     }
 
     /** Returns `defaultValue` if the max frame size has not been set.  */
     fun getMaxFrameSize(defaultValue: Int): Int {
         // 返回索引 5 的值
-        return if (flags and (1 shl 5) != 0) values[MAX_FRAME_SIZE] else defaultValue
+        return if (flags and (1 shl MAX_FRAME_SIZE) != 0) values[MAX_FRAME_SIZE] else defaultValue
     }
 
     /** Returns Integer.MAX_VALUE if no setting was configured.  */
     fun getMaxConcurrentStreams(): Int {
         // 返回索引 4 的值
-        return if (flags and (1 shl 4) != 0) values[MAX_CONCURRENT_STREAMS] else Integer.MAX_VALUE
+        return if (flags and (1 shl MAX_CONCURRENT_STREAMS) != 0) values[MAX_CONCURRENT_STREAMS] else Integer.MAX_VALUE
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.payment.images;
 
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 public class ImageSettings {
     final int size;
@@ -10,6 +11,6 @@ public class ImageSettings {
     }
 
     public static ImageSettings current() {
-        return new ImageSettings(Resources.getSystem().getDisplayMetrics().densityDpi >= 320 ? 64 : 32);
+        return new ImageSettings(Resources.getSystem().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XHIGH ? 64 : 32);
     }
 }

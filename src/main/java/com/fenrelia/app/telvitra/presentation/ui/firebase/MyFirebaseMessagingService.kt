@@ -130,7 +130,7 @@ class MyFirebaseMessagingService() : FirebaseMessagingService() {
       )
       .setContentTitle(title)
       .setContentText(text)
-      .setChannelId("htrdefault")
+      .setChannelId(CHANNEL_ID)
       .setPriority(NotificationCompat.PRIORITY_HIGH)
       .setContentIntent(pendingIntent)
       .setColor(color)

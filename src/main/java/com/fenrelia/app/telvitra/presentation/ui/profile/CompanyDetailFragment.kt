@@ -64,7 +64,7 @@ class CompanyDetailFragment: Hilt_CompanyDetailFragment(R.layout.fragment_compan
                 try {
                     // ImageDecoder exists only from API 28, so older devices fall back to
                     // MediaStore.getBitmap.
-                    bm = if (Build.VERSION.SDK_INT < 28) {
+                    bm = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         MediaStore.Images.Media.getBitmap(context!!.contentResolver, imageUri)
                     } else {
                         val source = ImageDecoder.createSource(context!!.contentResolver, imageUri!!)
