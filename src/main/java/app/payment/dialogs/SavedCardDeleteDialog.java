@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import com.fenrelia.app.telvitra.R;
 
-import savedcards.ContactHelper;
+import savedcards.SavedCardCallbacks;
 
 /**
  * Bottom sheet asking the user to confirm deleting one saved card. The deletion itself is left to
@@ -25,7 +25,7 @@ import savedcards.ContactHelper;
 public class SavedCardDeleteDialog extends BottomSheetDialog  {
     private final SavedCardsResponse.SavedCards savedCard;
     private final CFTheme theme;
-    private final ContactHelper.SavedCardListener listener;
+    private final SavedCardCallbacks.SavedCardListener listener;
     private AppCompatImageView closeImage;
     private MaterialButton deleteCancelButton;
     private MaterialButton deleteConfirmButton;
@@ -35,7 +35,7 @@ public class SavedCardDeleteDialog extends BottomSheetDialog  {
     public SavedCardDeleteDialog(Context context,
                                  CFTheme theme,
                                  SavedCardsResponse.SavedCards savedCard,
-                                 final ContactHelper.SavedCardListener listener) {
+                                 final SavedCardCallbacks.SavedCardListener listener) {
         super(context, R.style.CFBottomSheetDialog);
         this.theme = theme;
         this.savedCard = savedCard;

@@ -32,13 +32,13 @@ interface AuthApi {
 
     /**
      * Signup and signin use separate OTP calls even though both take the same request type, so an
-     * OTP started with signupOtp must be checked with verifyOtp, not verifySigninOtp.
+     * OTP started with signupOtp must be checked with verifySignupOtp, not verifySigninOtp.
      */
     suspend fun signupOtp(
         otpRegistrationRequest: OtpRegistrationRequest
     ): Flow<Resource<AuthToken>>
 
-    suspend fun verifyOtp(
+    suspend fun verifySignupOtp(
         otpVerificationRequest: OtpVerificationRequest
     ): Flow<Resource<AuthToken>>
 

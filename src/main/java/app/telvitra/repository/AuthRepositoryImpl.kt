@@ -72,7 +72,7 @@ class AuthRepositoryImpl(
     override suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest): Flow<Resource<AuthToken>> =
         SigninOtpFlow(remoteSource.signinOtp(otpRegistrationRequest),this, otpRegistrationRequest)
 
-    override suspend fun verifyOtp(otpVerificationRequest: OtpVerificationRequest): Flow<Resource<AuthToken>> =
+    override suspend fun verifySignupOtp(otpVerificationRequest: OtpVerificationRequest): Flow<Resource<AuthToken>> =
         VerifySignupOtpFlow(remoteSource.verifySignupOtpDetails(otpVerificationRequest),this)
 
     override suspend fun verifySigninOtp(

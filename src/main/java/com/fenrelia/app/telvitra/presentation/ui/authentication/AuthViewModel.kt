@@ -43,7 +43,7 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
 
     fun isValidForRegistration(phoneNumber: String?): Boolean {
         // The null-or-empty check smart-casts phoneNumber to non-null for the rest of the method;
-        // the blank check also rejects whitespace-only input before ContactHelper sees it.
+        // the blank check also rejects whitespace-only input before ContactIntents.isValidPhoneNumber sees it.
         return if(phoneNumber.isNullOrEmpty() || phoneNumber.isBlank()){
             postErrorValue(context.getString(R.string.empty_phone_number))
             false
@@ -240,7 +240,7 @@ class AuthViewModel(private val savedStateHandle: SavedStateHandle,
         viewModelScope.launch {
             _signupResult.postValue(Event(Resource.loading(data = null)))
             val otpVerificationRequest = OtpVerificationRequest(registrationToken, otp)
-            authRepository.verifyOtp(otpVerificationRequest).collect{
+            authRepository.verifySignupOtp(otpVerificationRequest).collect{
                 _signupResult.postValue(Event(it))
             }
         }

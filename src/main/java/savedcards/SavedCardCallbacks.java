@@ -2,7 +2,7 @@ package savedcards;
 
 import com.cashfree.pg.core.api.card.vault.SavedCardsResponse;
 
-public class ContactHelper {
+public class SavedCardCallbacks {
     public interface SavedCardListener {
         void onDeleteSavedCard(SavedCardsResponse.SavedCards savedCard);
     }
