@@ -32,7 +32,6 @@ class SessionManager(
     private val companyLive = MutableLiveData<Company>()
     private val authTokenLive = MutableLiveData<AuthTokenEntity>()
     private val companiesLive = MutableLiveData<ArrayList<Company>>()
-    private var companyCache = arrayListOf<Company>()
 
     fun login(newValue: AuthToken) {
        logFunction(message = "login: setting new value")
@@ -131,9 +130,9 @@ class SessionManager(
    fun loadCompaniesFromDb() {
        CoroutineScope(Dispatchers.IO).launch {
            var bComplexLog: String? = null
-           // The cache is cleared before the try block. If the DAO read fails, observers keep the
-           // previously posted list object, which is now empty.
-           companyCache.clear()
+           // Each load fills a list of its own. If the DAO read fails, observers keep the
+           // previously posted list.
+           val companyCache = arrayListOf<Company>()
            try {
                companyDao.getAllCompanies().forEach {
                    companyCache.add(
@@ -163,9 +162,8 @@ class SessionManager(
                            it.isPaidLeadsEnable)
                    )
                }
-               // postValue is used because this runs on an IO thread. The posted object is
-               // companyCache itself, not a copy, so the next load clears and refills the same
-               // list observers hold.
+               // postValue is used because this runs on an IO thread. A later load posts a new
+               // list and leaves the one observers hold unchanged.
                companiesLive.postValue(companyCache)
            } catch (e: CancellationException) {
                bComplexLog = e.message

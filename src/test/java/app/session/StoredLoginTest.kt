@@ -5,6 +5,8 @@ import app.response.AuthToken
 import com.fenrelia.app.telvitra.data.local.AppDatabase
 import com.fenrelia.app.telvitra.data.local.AutoAuthPrefsManager
 import com.fenrelia.app.telvitra.data.local.model.AuthTokenEntity
+import com.fenrelia.app.telvitra.data.local.model.CompanyEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,6 +41,19 @@ class StoredLoginTest {
         waitFor { session.authValue.value == null && stored().auth_token == null }
         assertEquals("9800000001", stored().phoneNumber)
         assertEquals(null, runBlocking { db.getAuthTokenDao().searchByPk(0) }?.auth_token)
+        db.close()
+    }
+
+    @Test
+    fun companiesLoadedAgainLeaveTheListAlreadyShown() {
+        runBlocking { db.getCompanyDao().insert(CompanyEntity(id = 101, name = "Cool Air Services")) }
+        session.loadCompaniesFromDb()
+        waitFor { session.companies.value?.size == 1 }
+        val shown = session.companies.value!!
+        runBlocking(Dispatchers.IO) { db.getCompanyDao().deleteAll() }
+        session.loadCompaniesFromDb()
+        waitFor { session.companies.value !== shown }
+        assertEquals(listOf("Cool Air Services"), shown.map { it.name })
         db.close()
     }
 }
