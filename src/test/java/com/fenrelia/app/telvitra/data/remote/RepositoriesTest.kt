@@ -4,13 +4,13 @@ import app.di.NetworkModule
 import app.resource.ResourceState.SUCCESS
 import app.response.ErrorResponseType
 import app.response.StateResponse
+import com.fenrelia.app.telvitra.data.remote.requests.BankDetailsForm
 import com.fenrelia.app.telvitra.data.remote.requests.CompanyRequest
 import com.fenrelia.app.telvitra.data.remote.requests.OtpRegistrationRequest
 import com.fenrelia.app.telvitra.data.remote.requests.UserProPaymentRequest
 import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -90,8 +90,11 @@ class RepositoriesTest : StandInTest() {
         assertEquals(StateResponse("No account found for this number, please sign up", ErrorResponseType.ServerError), unknown)
         signIn()
         assertEquals(ErrorResponseType.NetworkError, company.getCompany(103).first().data!!.errorResponse!!.errorResponseType)
-        stub.stop() // the remote sources swallow a transport failure: no value comes at all
-        assertEquals(0, company.getAllCompany().toList().size)
+        stub.stop() // a transport failure comes back as a network error, not as no value at all
+        val offline = listOf(company.getAllCompany().first().data!!.errorResponse, project.getAllProjects("Open").first().data!!.errorResponse,
+            payment.addVendorBankDetails(BankDetailsForm()).first().data!!.errorResponse,
+            auth.signinOtp(OtpRegistrationRequest("9876543210")).first().data!!.errorResponse)
+        assertEquals(List(4) { ErrorResponseType.NetworkError }, offline.map { it!!.errorResponseType })
     }
 
     @Test

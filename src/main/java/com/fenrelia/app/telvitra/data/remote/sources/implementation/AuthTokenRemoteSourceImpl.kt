@@ -50,17 +50,15 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
             // The catch operator only sees exceptions from upstream of it. An exception thrown
             // inside the collector's own block is not caught here and propagates normally.
             Logger.log("error loading reserved event")
-            // Any other exception thrown by the request or the logging is swallowed here, so the
-            // flow completes without emitting anything. Collectors must treat "no value" as a
-            // failure, because they get neither a response nor an error.
+            // Any other exception thrown by the request or the logging is emitted as an error
+            // response, so collectors report it as a network error.
             when (it) {
                 is IllegalArgumentException -> {
-                    // Only IllegalArgumentException reaches the collector. Narrowing or widening
-                    // this branch changes which failures callers see as exceptions and which as
-                    // silence.
+                    // Only IllegalArgumentException reaches the collector as an exception.
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -84,6 +82,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -108,6 +107,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -130,6 +130,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -153,6 +154,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -176,6 +178,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -202,6 +205,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -252,6 +256,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -274,6 +279,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -297,6 +303,7 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
@@ -320,11 +327,12 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 
     /**
      * This posts the HubSpot sign-up form. Like the other methods, an exception other than
-     * IllegalArgumentException leaves the flow empty.
+     * IllegalArgumentException is emitted as an error response.
      */
     override suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest): Flow<Response<StringDTO>> =
         flow {
@@ -343,5 +351,6 @@ class AuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices) : AuthT
                     throw it
                 }
             }
+            emit(failedResponse(it))
         }
 }

@@ -54,10 +54,11 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { error ->
             Logger.log("error loading reserved event $error")
-            // Any other upstream failure is swallowed here, so the flow completes without emitting
-            // anything. Collectors must treat an empty completion as a failed call. An
-            // IllegalArgumentException is rethrown and reaches the collector.
+            // Any other upstream failure is emitted as an error response, which collectors report
+            // as a network error. An IllegalArgumentException is rethrown and reaches the
+            // collector.
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -80,9 +81,10 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { error ->
             Logger.log("error loading reserved event $error")
-            // As in getAllCompany, failures other than IllegalArgumentException end the flow with
-            // no emission. A caller waiting for a result will see only completion.
+            // As in getAllCompany, failures other than IllegalArgumentException are emitted as an
+            // error response.
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -98,9 +100,8 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { error ->
             Logger.log("error loading reserved event $error")
-            // A collector that needs a value, such as one using first(), throws
-            // NoSuchElementException when a swallowed error leaves the flow empty.
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -117,6 +118,7 @@ class CompanyRemoteSourceImpl(
         }.catch { error ->
             Logger.log("error loading reserved event $error")
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -133,6 +135,7 @@ class CompanyRemoteSourceImpl(
         }.catch { error ->
             Logger.log("error loading reserved event $error")
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -152,6 +155,7 @@ class CompanyRemoteSourceImpl(
         }.catch { error ->
             Logger.log("error loading reserved event $error")
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -171,6 +175,7 @@ class CompanyRemoteSourceImpl(
         }.catch { error ->
             Logger.log("error loading reserved event $error")
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -191,6 +196,7 @@ class CompanyRemoteSourceImpl(
         }.catch { error ->
             Logger.log("error loading reserved event $error")
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -214,6 +220,7 @@ class CompanyRemoteSourceImpl(
         }.catch { error ->
             Logger.log("error loading reserved event $error")
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 
@@ -233,8 +240,9 @@ class CompanyRemoteSourceImpl(
         }.catch { error ->
             Logger.log("error loading reserved event $error")
             // Only IllegalArgumentException escapes to the collector. Every other upstream
-            // exception is logged and the flow completes empty.
+            // exception is logged and emitted as an error response.
             if (error is IllegalArgumentException) throw error
+            emit(failedResponse(error))
         }
     }
 

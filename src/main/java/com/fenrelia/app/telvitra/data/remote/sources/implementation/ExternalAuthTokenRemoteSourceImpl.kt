@@ -36,10 +36,11 @@ class ExternalAuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices)
         }.catch {
             Timber.d("error loading reserved event")
             // Only IllegalArgumentException is rethrown to the collector; any other upstream
-            // exception ends the flow quietly with no value emitted.
+            // exception is emitted as an error response.
             when (it) {
                 is IllegalArgumentException -> throw it
             }
+            emit(failedResponse(it))
         }
 
     override suspend fun externalVerifyOtp(externalOtpVerificationRequest: ExternalOtpVerificationRequest): Flow<Response<ExternalAuthUserDTO>> =
@@ -57,10 +58,11 @@ class ExternalAuthTokenRemoteSourceImpl(private val htrServicesApi: HtrServices)
         }.catch {
             Timber.d("error loading reserved event")
             // Same rule as externalInitOtp: IllegalArgumentException propagates, everything else
-            // yields an empty completed flow.
+            // is emitted as an error response.
             when (it) {
                 is IllegalArgumentException -> throw it
             }
+            emit(failedResponse(it))
         }
 
 }

@@ -42,13 +42,13 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         // Only IllegalArgumentException reaches the collector. Any other failure, such as a
-        // network or parsing error, is logged and then dropped, so the flow completes without
-        // emitting. Collectors must handle an empty completion as well as a single response.
+        // network or parsing error, is logged and emitted as an error response.
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     /**
-     * Same pattern as addVendorBankDetails: one emission on success, and an empty completion on
+     * Same pattern as addVendorBankDetails: one emission on success, and an error response on
      * any failure except IllegalArgumentException.
      */
     override suspend fun getAllPayments(userId: Long): Flow<Response<UserProPaymentDTO>> = flow {
@@ -62,9 +62,10 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
         emit(result)
     }.catch {
         Logger.log("error loading reserved event $it")
-        // Rethrowing keeps argument errors visible to the collector. Everything else is swallowed
-        // by this catch.
+        // Rethrowing keeps argument errors visible to the collector. Everything else becomes an
+        // error response.
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
 
@@ -84,6 +85,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     /**
@@ -101,6 +103,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     override suspend fun getPaymentsForCompany(companyId: Long): Flow<Response<UserProPaymentDTO>> = flow {
@@ -115,6 +118,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     /**
@@ -134,6 +138,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     /**
@@ -153,6 +158,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     /**
@@ -172,6 +178,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     override suspend fun transactionDetail(transactionId: Long, orderId: String, paymentMode: String)
@@ -189,6 +196,7 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 
     /**
@@ -207,5 +215,6 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
     }.catch {
         Logger.log("error loading reserved event $it")
         if (it is IllegalArgumentException) { throw it}
+        emit(failedResponse(it))
     }
 }

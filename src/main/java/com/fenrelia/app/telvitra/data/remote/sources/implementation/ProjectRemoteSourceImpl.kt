@@ -26,8 +26,8 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
         return flow {
             val projects = htrServicesApi.getAllProjects(status
             )
-            // The Timber.d calls read the result before emit, so a throw from any of them ends the
-            // flow without emitting and goes to the catch below, like a failed request.
+            // The Timber.d calls read the result before emit, so a throw from any of them skips the
+            // emit and goes to the catch below, like a failed request.
             Timber.d("loginAuthToken impl: ${projects.code()}")
             Timber.d("loginAuthToken impl: ${projects.message()}")
             Timber.d("loginAuthToken impl: ${projects.body()?.data}")
@@ -40,11 +40,12 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
                 Timber.d("error loading reserved event $e")
 
                 // Only IllegalArgumentException reaches the collector. Any other upstream
-                // exception is consumed here, so the flow completes normally with no emission, and
-                // the collector must treat an empty completion as the failure case.
+                // exception is emitted as an error response, which the collector reports as a
+                // network error.
                 if (e is IllegalArgumentException) {
                     throw e
                 }
+                emit(failedResponse(e))
             }
     }
 
@@ -64,17 +65,18 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
         }.catch { e ->
             Timber.d("error loading reserved event $e")
 
-            // Same rule as in getAllProjects: every exception except IllegalArgumentException ends
-            // this flow silently.
+            // Same rule as in getAllProjects: every exception except IllegalArgumentException is
+            // emitted as an error response.
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
     /**
-     * Returns ProjectListDTO like the project queries and has the same emit-once or complete-empty
-     * behaviour.
+     * Returns ProjectListDTO like the project queries and has the same emit-once behaviour, an
+     * error response standing for a failed request.
      */
     override suspend fun getAppointments(companyId: Long, status: String): Flow<Response<ProjectListDTO>> {
         return flow {
@@ -92,12 +94,13 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
     /**
-     * Single-project variant. It emits one Response<ProjectDTO>, or nothing if a
-     * non-IllegalArgumentException failure is consumed.
+     * Single-project variant. It emits one Response<ProjectDTO>, an error response
+     * if a failure other than IllegalArgumentException is caught.
      */
     override suspend fun getProject(jobId: Long): Flow<Response<ProjectDTO>> {
         return flow {
@@ -117,6 +120,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
@@ -140,6 +144,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
@@ -162,6 +167,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
@@ -181,6 +187,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
@@ -204,6 +211,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
@@ -227,6 +235,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
@@ -250,6 +259,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 
@@ -277,6 +287,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi : HtrServices): Project
             if (e is IllegalArgumentException) {
                 throw e
             }
+            emit(failedResponse(e))
         }
     }
 }

@@ -38,10 +38,11 @@ class RequestRemoteSourceImpl(private val htrServicesApi: HtrServices) : Request
             emit(result)
         }.catch {
             Timber.d("error loading reserved event $it")
-            // Only IllegalArgumentException propagates; other errors end the flow without emitting
+            // Only IllegalArgumentException propagates; other errors are emitted as an error response
             when (it) {
                 is IllegalArgumentException -> throw it
             }
+            emit(failedResponse(it))
         }
     }
 
@@ -62,10 +63,11 @@ class RequestRemoteSourceImpl(private val htrServicesApi: HtrServices) : Request
             emit(result)
         }.catch {
             Timber.d("error loading reserved event $it")
-            // Only IllegalArgumentException propagates; other errors end the flow without emitting
+            // Only IllegalArgumentException propagates; other errors are emitted as an error response
             when (it) {
                 is IllegalArgumentException -> throw it
             }
+            emit(failedResponse(it))
         }
     }
 
@@ -88,10 +90,11 @@ class RequestRemoteSourceImpl(private val htrServicesApi: HtrServices) : Request
             emit(result)
         }.catch {
             Timber.d("error loading reserved event $it")
-            // Only IllegalArgumentException propagates; other errors end the flow without emitting
+            // Only IllegalArgumentException propagates; other errors are emitted as an error response
             when (it) {
                 is IllegalArgumentException -> throw it
             }
+            emit(failedResponse(it))
         }
     }
 }

@@ -30,12 +30,13 @@ class WalletRemoteSourceImpl(private val htrServicesApi: HtrServices) : WalletRe
         }
     }.catch { e ->
         Timber.d("error loading reserved event $e")
-        // Only IllegalArgumentException is propagated; other errors end the flow without emitting
+        // Only IllegalArgumentException is propagated; other errors are emitted as an error response
         if(e is IllegalArgumentException) {
             // Rethrowing from catch sends the exception to the collector; any other exception is
-            // logged and the flow completes with no value emitted.
+            // logged and emitted as an error response.
             throw e
         }
+        emit(failedResponse(e))
     }
 
     override suspend fun getWalletBalance(companyId: Long): Flow<Response<WalletBalanceDTO>> = flow {
@@ -52,12 +53,11 @@ class WalletRemoteSourceImpl(private val htrServicesApi: HtrServices) : WalletRe
         }
     }.catch { e ->
         Timber.d("error loading reserved event $e")
-        // Only IllegalArgumentException is propagated; other errors end the flow without emitting
+        // Only IllegalArgumentException is propagated; other errors are emitted as an error response
         if(e is IllegalArgumentException) {
-            // Same rule as above: a collector cannot tell a swallowed failure from an empty
-            // completion, so callers must allow for no emission.
             throw e
         }
+        emit(failedResponse(e))
     }
 
     override suspend fun getWalletTransaction(companyId: Long): Flow<Response<WalletTransactionDTO>> = flow {
@@ -72,9 +72,10 @@ class WalletRemoteSourceImpl(private val htrServicesApi: HtrServices) : WalletRe
         }
     }.catch { e ->
         Timber.d("error loading reserved event $e")
-        // Only IllegalArgumentException is propagated; other errors end the flow without emitting
+        // Only IllegalArgumentException is propagated; other errors are emitted as an error response
         if(e is IllegalArgumentException) {
             throw e
         }
+        emit(failedResponse(e))
     }
 }
