@@ -58,6 +58,23 @@ public class EmiPlanDialog extends BottomSheetDialogFragment implements EmiPayme
         this.theme = theme;
     }
 
+    /**
+     * Used by the fragment manager when it re-creates the sheet. The options and the listener
+     * cannot be kept in a bundle, so onCreate closes a sheet made this way.
+     */
+    public EmiPlanDialog() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public void onEmiOptionClicked(final int position) {
         // The position comes from the adapter, which was built with this same list in
@@ -100,7 +117,8 @@ public class EmiPlanDialog extends BottomSheetDialogFragment implements EmiPayme
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.cf_dialog_emi, container, false);
+        // A re-created sheet, which is closing, has no view.
+        return listener == null ? null : inflater.inflate(R.layout.cf_dialog_emi, container, false);
     }
 
     @Override

@@ -85,4 +85,17 @@ class PaymentDialogsTest {
 
         assertEquals(listOf("exit", "XXXX-1111", "upi:gpay", "nb:City Bank", "emi", "cancelled", "pv:HTR1:FAILED"), chosen)
     }
+
+    @Test
+    fun anEmiSheetReCreatedAfterARotationCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().setTheme(R.style.AppTheme)
+        EmiPlanDialog(listOf(EmiOption("HDFC")), order, theme, EmiPaymentView.EmiPaymentListener { chosen += "emi" })
+            .show(controller.get().supportFragmentManager, "emi")
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("emi"))
+        assertEquals(listOf("emi"), chosen)
+    }
 }
