@@ -45,6 +45,8 @@ class BankAccountDetailsFragment :
     private lateinit var menuHost: MenuHost
     var fileName: String? = null
     var compressedImage: File? = null
+    // Set when the details are sent, so only their answer, not the first fetch, closes the screen.
+    private var detailsSent = false
 
     override fun onDestroy() {
         super.onDestroy()
@@ -174,7 +176,7 @@ class BankAccountDetailsFragment :
                         // document upload's answer (a message, no gateway) leaves the form as it is.
                         resetData()
                     }
-                    if (companyId != null && resourceType?.data?.gateway != null) {
+                    if (companyId != null && detailsSent && resourceType?.data?.gateway != null) {
                         Toast.makeText(
                             requireContext(),
                             "Account details has been added successfully. Verification in progress.",
@@ -266,7 +268,7 @@ class BankAccountDetailsFragment :
         /**
          * These live on the companion, so they outlive any one fragment; they are cleared in
          * onDestroy. While companyId is set, the company menu is not built, details are fetched
-         * for that id, and a successful result with a gateway closes the activity.
+         * for that id, and a successful answer to the details sent closes the activity.
          */
         var companyId: Long? = null
         var companyName: String? = null
@@ -343,6 +345,7 @@ class BankAccountDetailsFragment :
             if (sessionManager.authValue.value != null
                 && sessionManager.authValue.value?.authToken != null
             ) {
+                detailsSent = true
                 paymentViewModel.addBankAccountDetails(bankDetailsForm)
             }
 

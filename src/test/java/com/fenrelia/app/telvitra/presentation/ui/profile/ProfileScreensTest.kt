@@ -246,6 +246,14 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun bankDetailsOnFileForACompanyPassedInStayOnScreen() {
+        val a = open("BANK_ACCOUNT_DETAILS_FRAGMENT") { BankAccountDetailsFragment.companyId = 101 }
+        waitFor { a.findViewById<TextView>(R.id.tv_status).text.toString() == "Verified" }
+        BankAccountDetailsFragment.companyId = null
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
     fun workbellButtonOpensThePlayStoreWhenTheAppIsMissing() {
         val a = start("WORKBELL_FRAGMENT")
         a.findViewById<View>(R.id.btnWorkbell).performClick()
