@@ -8,6 +8,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.text.inSpans
 import androidx.fragment.app.activityViewModels
 import app.binding.EmailVerificationDialogBinding
@@ -52,10 +53,12 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
 
 
     /**
-     * Stores the list by reference and returns this so calls can be chained after create().
+     * Keeps the list in the arguments, so a dialog re-created by the system has it too, and returns
+     * this so calls can be chained after create().
      */
     fun setData(companyList: List<Company>): EmailVerificationDialog {
         companiesList = companyList
+        arguments = bundleOf(COMPANIES to ArrayList(companyList))
         return this
     }
 
@@ -65,6 +68,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
      * fill the dropdown or preselect the only company.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        arguments?.getParcelableArrayList<Company>(COMPANIES)?.let { companiesList = it }
         binding = EmailVerificationDialogBinding.inflate(layoutInflater)
 
         val alertDialogBuilder = activity!!.let {
@@ -339,4 +343,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
 
     }
 
+    private companion object {
+        const val COMPANIES = "companies"
+    }
 }

@@ -272,4 +272,15 @@ class ProfileScreensTest {
         val sent = ViewModelProvider(a)[HomeViewModel::class.java].sendEmailVerificationLinkResult
         waitFor { sent.value?.peekContent()?.data?.stringResponse == "Verification link sent to sparkle@example.com" }
     }
+
+    @Test
+    fun emailVerificationKeepsItsCompanyAfterARotation() {
+        open("WORKBELL_FRAGMENT")
+        val c = Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra("WORKBELL_FRAGMENT", true)).setup()
+        EmailVerificationDialog().create().setData(c.get().sessionManager.companies.value!!).show(c.get().supportFragmentManager, "email")
+        shadowOf(Looper.getMainLooper()).idle()
+        c.recreate()
+        val dialog = c.get().supportFragmentManager.findFragmentByTag("email") as EmailVerificationDialog
+        waitFor { dialog.dialog?.findViewById<AutoCompleteTextView>(R.id.companyList)?.adapter?.count == 2 }
+    }
 }
