@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -57,6 +58,7 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
      * with null.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        arguments?.let { company = it.getParcelable("company"); name = it.getString("name") }
         binding = RechargeDialogBinding.inflate(layoutInflater)
         binding.topUpDescText.text =
             String.format(getString(R.string.topup_with_name), name)
@@ -74,11 +76,13 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
     }
 
     /**
-     * To set data from the calling fragment
+     * To set data from the calling fragment. It is kept in the arguments too, so a dialog
+     * re-created by the system has it.
      */
     fun setData(company: Company, name: String): RechargeDialog {
         this.name = name
         this.company = company
+        arguments = bundleOf("company" to company, "name" to name)
         return this
     }
 

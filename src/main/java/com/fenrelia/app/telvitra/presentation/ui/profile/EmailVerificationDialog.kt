@@ -58,7 +58,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
      */
     fun setData(companyList: List<Company>): EmailVerificationDialog {
         companiesList = companyList
-        arguments = bundleOf(COMPANIES to ArrayList(companyList))
+        arguments = bundleOf("companies" to ArrayList(companyList))
         return this
     }
 
@@ -68,7 +68,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
      * fill the dropdown or preselect the only company.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        arguments?.getParcelableArrayList<Company>(COMPANIES)?.let { companiesList = it }
+        arguments?.getParcelableArrayList<Company>("companies")?.let { companiesList = it }
         binding = EmailVerificationDialogBinding.inflate(layoutInflater)
 
         val alertDialogBuilder = activity!!.let {
@@ -341,9 +341,5 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
             initSendEmailVerificationLink()
         }
 
-    }
-
-    private companion object {
-        const val COMPANIES = "companies"
     }
 }

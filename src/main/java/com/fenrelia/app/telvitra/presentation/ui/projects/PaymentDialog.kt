@@ -3,6 +3,7 @@ package com.fenrelia.app.telvitra.presentation.ui.projects
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -33,8 +34,12 @@ class PaymentDialog : Hilt_PaymentDialog() {
         return PaymentDialog()
     }
 
+    /**
+     * Keeps the project in the arguments, so a dialog re-created by the system has it too.
+     */
     fun setData(project: Project): PaymentDialog {
         this.project = project
+        arguments = bundleOf("project" to project)
         return this
     }
 
@@ -73,6 +78,7 @@ class PaymentDialog : Hilt_PaymentDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        arguments?.getParcelable<Project>("project")?.let { project = it }
         val builder = MaterialDialog(activity!!)
         binding = PaymentDialogBinding.inflate(layoutInflater)
         // The custom view must be set before the listeners and observer are attached, because they

@@ -17,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OpportunityTest {
     private val signedIn = SignedIn()
+    private lateinit var controller: ActivityController<OpportunityActivity>
 
     @After
     fun stop() = signedIn.stub.stop()
@@ -29,7 +31,7 @@ class OpportunityTest {
     private fun open(request: Long, company: Company): OpportunityActivity {
         OpportunityDetailFragment.userRequest = UserRequest(id = request, service = "AC Services", customerName = "Ankit Bansal")
         OpportunityDetailFragment.company = company
-        val controller = Robolectric.buildActivity(OpportunityActivity::class.java).create()
+        controller = Robolectric.buildActivity(OpportunityActivity::class.java).create()
         signedIn.into(controller.get().sessionManager, company)
         return controller.start().resume().visible().get().also { it.findViewById<TextView>(R.id.btnInterested).performClick() }
     }
@@ -55,6 +57,17 @@ class OpportunityTest {
         activity.onPaymentSuccess("pay_standin")
         waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Transaction Successful for id") == true }
         assertEquals(5080.0, OpportunityDetailFragment.company?.walletBalance)
+    }
+
+    @Test
+    fun aRechargeOfferedBeforeARotationStillStartsThePayment() {
+        open(603, sparkle)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("recharge") is RechargeDialog }
+        controller.recreate()
+        val recharge = controller.get().supportFragmentManager.findFragmentByTag("recharge") as RechargeDialog
+        recharge.dialog!!.findViewById<View>(R.id.btnTopUpCard).performClick()
+        val payment = ViewModelProvider(recharge)[PaymentViewModel::class.java].initPaymentResult
+        waitFor { payment.value?.peekContent()?.data?.payment != null }
     }
 
     @Test

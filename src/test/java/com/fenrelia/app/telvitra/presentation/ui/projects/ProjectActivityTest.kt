@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +41,7 @@ import java.util.TimeZone
 class ProjectActivityTest {
     private val signedIn = SignedIn()
     private val stub = signedIn.stub
+    private lateinit var controller: ActivityController<ProjectActivity>
     private lateinit var activity: ProjectActivity
 
     @Before
@@ -57,7 +59,8 @@ class ProjectActivityTest {
         ProjectDetailFragment.project = null
         ProjectDetailFragment.jobId = jobId
         RequestedPaymentFragment.userProPaymentList.clear()
-        activity = Robolectric.buildActivity(ProjectActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ProjectActivity::class.java, intent).setup()
+        activity = controller.get()
         waitFor { status() != "" }
     }
 
@@ -218,6 +221,21 @@ class ProjectActivityTest {
         }
         menu(R.id.requestMenu)
         waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_requested_payments)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aPaymentRequestOpenedBeforeARotationIsSentForTheJob() {
+        open(501)
+        waitFor { shadowOf(activity).optionsMenu?.findItem(R.id.requestMenu)?.isVisible == true }
+        click(R.id.btnpaymentRequest)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = controller.recreate().get()
+        val d = dialog()
+        d.findViewById<EditText>(R.id.etPaymentAmount).setText("2500")
+        d.findViewById<View>(R.id.btnCreateOrder).performClick()
+        waitFor { !d.isShowing }
+        menu(R.id.requestMenu)
+        waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_requested_payments)?.adapter?.itemCount == 1 }
     }
 
     @Test
