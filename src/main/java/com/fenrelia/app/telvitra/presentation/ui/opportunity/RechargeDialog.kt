@@ -76,12 +76,10 @@ class RechargeDialog : Hilt_RechargeDialog(), CFCheckoutResponseCallback {
     }
 
     /**
-     * To set data from the calling fragment. It is kept in the arguments too, so a dialog
-     * re-created by the system has it.
+     * To set data from the calling fragment. It is kept in the arguments, where onCreateDialog
+     * reads it, so a dialog re-created by the system has it too.
      */
     fun setData(company: Company, name: String): RechargeDialog {
-        this.name = name
-        this.company = company
         arguments = bundleOf("company" to company, "name" to name)
         return this
     }

@@ -53,11 +53,10 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
 
 
     /**
-     * Keeps the list in the arguments, so a dialog re-created by the system has it too, and returns
-     * this so calls can be chained after create().
+     * Keeps the list in the arguments, where onCreateDialog reads it, so a dialog re-created by the
+     * system has it too. Returns this so calls can be chained after create().
      */
     fun setData(companyList: List<Company>): EmailVerificationDialog {
-        companiesList = companyList
         arguments = bundleOf("companies" to ArrayList(companyList))
         return this
     }

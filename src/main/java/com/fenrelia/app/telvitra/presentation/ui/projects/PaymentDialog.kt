@@ -35,10 +35,10 @@ class PaymentDialog : Hilt_PaymentDialog() {
     }
 
     /**
-     * Keeps the project in the arguments, so a dialog re-created by the system has it too.
+     * Keeps the project in the arguments, where onCreateDialog reads it, so a dialog re-created by
+     * the system has it too.
      */
     fun setData(project: Project): PaymentDialog {
-        this.project = project
         arguments = bundleOf("project" to project)
         return this
     }
